@@ -1,0 +1,6 @@
+package com.pridador.bbt;
+
+import androidx.databinding.BindingBuildInfo;
+
+@BindingBuildInfo
+public class DataBindingTriggerClass {}

@@ -1,0 +1,12 @@
+package com.pridador.bbt.bus;
+
+import com.pridador.bbt.bus.model.BusPosition;
+
+import io.reactivex.Flowable;
+
+public interface IBusPositionInteractor {
+    /**
+     * Streams bus positions for the city identified by cityKey.
+     */
+    Flowable<BusPosition> getPositions(String cityKey);
+}

@@ -1,0 +1,90 @@
+package com.pridador.bbt.common.di.modules;
+
+import android.content.Context;
+
+import com.pridador.bbt.BBTApplication;
+import com.pridador.bbt.model.db.Attraction;
+import com.pridador.bbt.model.db.Booking;
+import com.pridador.bbt.model.db.City;
+import com.pridador.bbt.model.db.CityData;
+import com.pridador.bbt.model.db.ContactDetails;
+import com.pridador.bbt.model.db.Disruption;
+import com.pridador.bbt.model.db.Hub;
+import com.pridador.bbt.model.db.OnboardData;
+import com.pridador.bbt.model.db.Route;
+import com.pridador.bbt.model.db.ServiceStatus;
+import com.pridador.bbt.model.db.Stop;
+import com.pridador.bbt.repository.objectbox.AttractionDao;
+import com.pridador.bbt.repository.objectbox.BookingDao;
+import com.pridador.bbt.repository.objectbox.CityDao;
+import com.pridador.bbt.repository.objectbox.DisruptionDao;
+import com.pridador.bbt.repository.objectbox.HubDao;
+import com.pridador.bbt.repository.objectbox.OnboardDao;
+import com.pridador.bbt.repository.objectbox.RouteDao;
+
+import dagger.Provides;
+
+import io.objectbox.BoxStore;
+
+import javax.inject.Singleton;
+
+@dagger.Module
+public class RepositoryModule {
+
+
+    @Singleton
+    @Provides
+    AttractionDao provideAttractionDao(BoxStore boxStore) {
+        // The constructor receives the City, Attraction and ContactDetails boxes in that order.
+        return new AttractionDao(boxStore.boxFor(City.class), boxStore.boxFor(Attraction.class), boxStore.boxFor(ContactDetails.class));
+    }
+
+    @Singleton
+    @Provides
+    BookingDao provideBookingDao(BoxStore boxStore) {
+        return new BookingDao(boxStore.boxFor(Booking.class));
+    }
+
+    /**
+     * The store is not opened here; it is taken from the BBTApplication instance. If getBoxStore()
+     * returns null when first requested, the factory's null check throws, and no DAO can be built.
+     */
+    @Singleton
+    @Provides
+    BoxStore provideBoxStore() {
+        return BBTApplication.getInstance().getBoxStore();
+    }
+
+    @Singleton
+    @Provides
+    CityDao provideCityDao(Context context, BoxStore boxStore) {
+        // CityDao is the only DAO here that also needs a Context besides its boxes.
+        return new CityDao(context, boxStore.boxFor(City.class), boxStore.boxFor(OnboardData.class), boxStore.boxFor(CityData.class));
+    }
+
+    @Singleton
+    @Provides
+    DisruptionDao provideDisruptionDao(BoxStore boxStore) {
+        return new DisruptionDao(boxStore.boxFor(Disruption.class), boxStore.boxFor(ServiceStatus.class));
+    }
+
+    @Singleton
+    @Provides
+    HubDao provideHubDao(BoxStore boxStore) {
+        return new HubDao(boxStore.boxFor(Hub.class), boxStore.boxFor(City.class), boxStore.boxFor(Stop.class));
+    }
+
+    @Singleton
+    @Provides
+    OnboardDao provideOnboardDao(BoxStore boxStore) {
+        return new OnboardDao(boxStore.boxFor(OnboardData.class));
+    }
+
+    @Singleton
+    @Provides
+    RouteDao provideRouteDao(BoxStore boxStore) {
+        return new RouteDao(boxStore.boxFor(Route.class), boxStore.boxFor(City.class));
+    }
+
+
+}

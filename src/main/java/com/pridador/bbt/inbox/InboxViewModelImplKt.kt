@@ -1,0 +1,1 @@
+package com.pridador.bbt.inbox

@@ -1,0 +1,10 @@
+package com.pridador.bbt.map
+
+import com.google.android.gms.maps.model.CameraPosition
+
+internal object AttractionCameraPosition : (CameraMove) -> CameraPosition? {
+    /**
+     * Passes the move's camera position through, and it may be null.
+     */
+    override fun invoke(it: CameraMove) = it.cameraPosition
+}

@@ -1,0 +1,7 @@
+package com.pridador.bbt.map
+
+enum class CameraControl {
+  User,
+  Api,
+  Developer
+}

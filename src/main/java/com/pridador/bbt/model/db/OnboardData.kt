@@ -1,0 +1,26 @@
+package com.pridador.bbt.model.db
+
+import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
+import io.objectbox.relation.ToOne
+
+@Entity
+open class OnboardData(
+    @Id var id: Long = 0
+) {
+    lateinit var selectedCity: ToOne<City>
+    var startDateInMs: Long = 0
+    var runMapTutorial: Boolean = false
+    var isPushNotificationDecided: Boolean = false
+    var isOnboardComplete: Boolean = false
+
+    fun setCity(city: ICity) {
+        // Throws ClassCastException unless the city is a City entity.
+        selectedCity.setTarget(city as City)
+    }
+
+    open fun getCity(): ICity {
+        // Call only after a city is set; a null target fails the non-null return type.
+        return selectedCity.target
+    }
+}

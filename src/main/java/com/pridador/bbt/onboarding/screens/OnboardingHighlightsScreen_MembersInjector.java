@@ -1,0 +1,47 @@
+package com.pridador.bbt.onboarding.screens;
+
+import com.pridador.bbt.common.base.BaseFragment_MembersInjector;
+import com.pridador.bbt.common.base.OurSnackBar;
+import com.pridador.bbt.common.base.ViewModelFactory;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the snack bar declared on BaseFragment and this screen's view model factory. Both must be
+ * set before observeViewModel runs.
+ */
+public final class OnboardingHighlightsScreen_MembersInjector
+    implements MembersInjector<OnboardingHighlightsScreen> {
+  private final Provider<OurSnackBar> snackBarProvider;
+
+  private final Provider<ViewModelFactory> viewModelFactoryProvider;
+
+  public OnboardingHighlightsScreen_MembersInjector(
+      Provider<OurSnackBar> snackBarProvider,
+      Provider<ViewModelFactory> viewModelFactoryProvider) {
+    this.snackBarProvider = snackBarProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  public static MembersInjector<OnboardingHighlightsScreen> create(
+      Provider<OurSnackBar> snackBarProvider,
+      Provider<ViewModelFactory> viewModelFactoryProvider) {
+    return new OnboardingHighlightsScreen_MembersInjector(
+        snackBarProvider, viewModelFactoryProvider);
+  }
+
+  @Override
+  public void injectMembers(OnboardingHighlightsScreen instance) {
+    // Sets the base class member first, then this class's own field. Each call to get() asks its
+    // provider anew.
+    BaseFragment_MembersInjector.injectOurSnackBar(instance, snackBarProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
+  public static void injectViewModelFactory(
+      OnboardingHighlightsScreen instance, ViewModelFactory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

@@ -1,0 +1,8 @@
+package com.pridador.bbt.repository.api
+
+/**
+ * Keyed by extraId, unlike PackageBookingsUnitItemUnitExtra, which uses id.
+ */
+data class PackageBookingUnitItemExtra(
+    val extraId: String
+)

@@ -1,0 +1,8 @@
+package com.pridador.bbt.repository.api
+
+/**
+ * Nested under a unit item's unit field, apart from its extraItems list.
+ */
+data class PackageBookingsUnitItemUnit(
+    val extras: List<PackageBookingsUnitItemUnitExtra>
+)

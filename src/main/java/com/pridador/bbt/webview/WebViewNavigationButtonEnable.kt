@@ -1,0 +1,8 @@
+package com.pridador.bbt.webview
+
+interface WebViewNavigationButtonEnable {
+    fun disableBackButton()
+    fun disableFowardButton()
+    fun enableBackButton()
+    fun enableForwardButton()
+}
