@@ -4,6 +4,7 @@ import com.pridador.bbt.model.IAttraction
 import com.pridador.bbt.model.db.converter.IntGsonConverter
 import com.pridador.bbt.model.db.converter.StringGsonConverter
 import com.google.android.gms.maps.model.LatLng
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Convert
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
@@ -102,5 +103,12 @@ class Attraction(
         }
 
     lateinit var attractionContactDetails: ToOne<ContactDetails>
+
+    @JvmField @Transient var __boxStore: BoxStore? = null
+
+    init {
+        city = ToOne(this, Attraction_.city)
+        attractionContactDetails = ToOne(this, Attraction_.attractionContactDetails)
+    }
 
 }

@@ -1,6 +1,7 @@
 package com.pridador.bbt.model.db
 
 import com.pridador.bbt.model.IAttraction
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Backlink
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
@@ -35,6 +36,14 @@ open class City(
     @Backlink(to = "city") lateinit var cityRoutes: ToMany<Route>
     @Backlink(to = "city") lateinit var cityHubs: ToMany<Hub>
     @Backlink(to = "city") lateinit var cityAttractions: ToMany<Attraction>
+
+    @JvmField @Transient var __boxStore: BoxStore? = null
+
+    init {
+        cityRoutes = ToMany(this, City_.cityRoutes)
+        cityHubs = ToMany(this, City_.cityHubs)
+        cityAttractions = ToMany(this, City_.cityAttractions)
+    }
     /**
      * Returns the ToMany itself, not a copy.
      */

@@ -38,7 +38,7 @@ public final class CityData_ implements EntityInfo<CityData> {
     public final static Property<CityData> promotion = new Property<>(__INSTANCE, 3, 7, String.class, "promotion", false, "promotion", PromotionConverter.class, Promotion.class);
 
 
-    public final static Property<CityData>[] __ALL_PROPERTIES = {
+    public final static Property<CityData>[] __ALL_PROPERTIES = new Property[]{
         dbId,
         id,
         heroImageUrl,

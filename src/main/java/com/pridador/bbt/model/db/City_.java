@@ -56,7 +56,7 @@ public final class City_ implements EntityInfo<City> {
     /**
      * The order matches the ordinal argument of each property, from 0 to 14.
      */
-    public final static Property<City>[] __ALL_PROPERTIES = {
+    public final static Property<City>[] __ALL_PROPERTIES = new Property[]{
         id,
         cityId,
         name,

@@ -37,7 +37,7 @@ public final class ContactDetails_ implements EntityInfo<ContactDetails> {
     /**
      * The order follows the ordinal argument, from 0 to 3.
      */
-    public final static Property<ContactDetails>[] __ALL_PROPERTIES = {
+    public final static Property<ContactDetails>[] __ALL_PROPERTIES = new Property[]{
         dbId,
         telephone,
         address,

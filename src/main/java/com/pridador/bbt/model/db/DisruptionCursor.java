@@ -30,7 +30,7 @@ public final class DisruptionCursor extends Cursor<Disruption> {
 
     @Override
     public final long getId(Disruption entity) {
-        return Disruption_.idGetter.getId(entity);
+        return Disruption_.__ID_GETTER.getId(entity);
     }
 
     /**

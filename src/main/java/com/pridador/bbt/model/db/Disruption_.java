@@ -28,7 +28,7 @@ public final class Disruption_ implements EntityInfo<Disruption> {
   public static final Class<Disruption> __ENTITY_CLASS = Disruption.class;
 
   /** Converts object of this entity to properties. Makes CRUD operations work. */
-  public static final CursorFactory<Disruption> __CURSOR_FACTORY = new DisruptionCursor.DisruptionCursorFactory();
+  public static final CursorFactory<Disruption> __CURSOR_FACTORY = new DisruptionCursor.Factory2();
 
   @Internal static final DisruptionIdGetter __ID_GETTER = new DisruptionIdGetter();
 

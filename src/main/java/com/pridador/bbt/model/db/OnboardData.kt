@@ -1,5 +1,6 @@
 package com.pridador.bbt.model.db
 
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 import io.objectbox.relation.ToOne
@@ -9,6 +10,12 @@ open class OnboardData(
     @Id var id: Long = 0
 ) {
     lateinit var selectedCity: ToOne<City>
+
+    @JvmField @Transient var __boxStore: BoxStore? = null
+
+    init {
+        selectedCity = ToOne(this, OnboardData_.selectedCity)
+    }
     var startDateInMs: Long = 0
     var runMapTutorial: Boolean = false
     var isPushNotificationDecided: Boolean = false
@@ -19,8 +26,7 @@ open class OnboardData(
         selectedCity.setTarget(city as City)
     }
 
-    open fun getCity(): ICity {
-        // Call only after a city is set; a null target fails the non-null return type.
-        return selectedCity.target
-    }
+    // Read only after a city is set; a null target fails the non-null type.
+    open val city: ICity
+        get() = selectedCity.target
 }

@@ -1,5 +1,6 @@
 package com.pridador.bbt.model.db
 
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 import io.objectbox.relation.ToOne
@@ -16,6 +17,12 @@ class Route(
 ) : IRoute {
 
     lateinit var city: ToOne<City>
+
+    @JvmField @Transient var __boxStore: BoxStore? = null
+
+    init {
+        city = ToOne(this, Route_.city)
+    }
 
     /**
      * dbId is forced to 0, so putting the copy inserts a new record. The city relation is not

@@ -1,5 +1,6 @@
 package com.pridador.bbt.model.db
 
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 import io.objectbox.relation.ToOne
@@ -33,4 +34,10 @@ class Stop(@Id var dbId: Long = 0L,
      * The copy constructor does not set hub; reading it before it is initialised throws.
      */
     lateinit var hub: ToOne<Hub>
+
+    @JvmField @Transient var __boxStore: BoxStore? = null
+
+    init {
+        hub = ToOne(this, Stop_.hub)
+    }
 }

@@ -54,7 +54,7 @@ class AttractionDao(
     }.toList().flatMapCompletable { list ->
       // Replace the city's attractions, removing the old ones from their box
       city.cityAttractions.apply {
-        removeFromTargetBox = true
+        setRemoveFromTargetBox(true)
         clear()
         addAll(list)
       }

@@ -22,7 +22,7 @@ class RouteDao(private val box: Box<Route>, @JvmField internal val cityBox: Box<
                 (city as City).run {
                     // Old routes are deleted from the route box, not only unlinked, when the list
                     // is cleared.
-                    cityRoutes.isRemoveFromTargetBox = true
+                    cityRoutes.setRemoveFromTargetBox(true)
                     cityRoutes.clear()
                     cityRoutes.addAll(routes)
                     // Putting the city saves the replaced route list; nothing is written until the

@@ -6,7 +6,7 @@ import ie.imobile.extremepush.api.model.InboxMessageListItem
 import io.reactivex.Maybe
 import io.reactivex.Observable
 
-abstract class BaseInbox<out T>(protected val inboxInteractor: InboxInteractor,
+abstract class BaseInbox<T>(protected val inboxInteractor: InboxInteractor,
                                 cityObservable: Observable<String>) {
     protected abstract fun mapToMessageList(inboxMessageList: List<InboxMessageListItem>): List<T>
 

@@ -64,7 +64,7 @@ class InboxInteractor @Inject constructor(
                     .ambWith(timer(5000, TimeUnit.MILLISECONDS))
                     .mergeWith(loader))
             .andThen(fromAction { markNotResetting() })
-            .toObservable()
+            .toObservable<Any>()
             .share()
             .ignoreElements()
 
