@@ -65,8 +65,10 @@ def read_list(path):
 
 
 def unpack_aar(aar):
-    name = os.path.basename(aar)[:-4]
-    d = os.path.join(TARGET, "aars", name)
+    # Named after the group folder too: android.arch.core:runtime and android.arch.lifecycle:runtime
+    # share a file name.
+    group = os.path.basename(os.path.dirname(os.path.dirname(os.path.dirname(aar))))
+    d = os.path.join(TARGET, "aars", group + "-" + os.path.basename(aar)[:-4])
     stamp = os.path.join(d, ".unpacked")
     if not os.path.exists(stamp):
         shutil.rmtree(d, ignore_errors=True)

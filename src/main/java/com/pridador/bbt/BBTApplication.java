@@ -45,7 +45,7 @@ import timber.log.Timber;
  */
 public class BBTApplication extends XPApplication {
 
-    private static BBTApplication instance;
+    public static BBTApplication instance;
 
     private BoxStore boxStore;
     private ApplicationComponent applicationComponent;

@@ -20,6 +20,11 @@ interface TrackingHelper {
     fun logEvent(trackingEvent: TrackingEvent)
 
     /**
+     * Logs the explore screen's view (label, e.g. "explore_view_map") for the city.
+     */
+    fun sendTourExploreEvent(cityId: String, label: String)
+
+    /**
      * The bundle keys are the parameter names sent to both services, and they need not match the
      * constant name; for example, MESSAGE_ID sends "manage_message_id".
      */

@@ -60,4 +60,10 @@ class TrackingHelperImpl @Inject constructor(private val context: Context) : Tra
         firebaseAnalytics.logEvent(trackingEvent.eventName, Bundle())
         Apptentive.engage(trackingEvent.eventName)
     }
+
+    override fun sendTourExploreEvent(cityId: String, label: String) {
+        val cityKey = TrackingHelper.BundleEvent.CITY_ID.bundleKey
+        firebaseAnalytics.logEvent(label, Bundle().apply { putString(cityKey, cityId) })
+        Apptentive.engage(label, hashMapOf<String, Any>(cityKey to cityId))
+    }
 }

@@ -178,7 +178,7 @@ class AttractionsListViewModel @Inject constructor(
      */
     fun onAttractionSelect(attractionName: String, attractionId: Long, attractionDbId: Long) {
         trackingHelper.logBundleEvent(
-            event = TrackingHelper.TrackingEvent.TAPPED_ATTRACTIONS_LIST_CARD,
+            trackingEvent = TrackingHelper.TrackingEvent.TAPPED_ATTRACTIONS_LIST_CARD,
             TrackingHelper.BundleEvent.ATTRACTION_NAME to attractionName,
             TrackingHelper.BundleEvent.ATTRACTION_ID to attractionId,
         )

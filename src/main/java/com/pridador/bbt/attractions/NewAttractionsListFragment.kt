@@ -119,21 +119,21 @@ class NewAttractionsListFragment : BaseFragment(), PermissionListener {
         )
 
         locationSubscriptions.addAll(
-            attractionsViewModel.state.subscribe { attractionsState ->
+            attractionsViewModel.getState().subscribe { attractionsState ->
 
-                getBinding().attractionsList.setState(attractionsState)
+                getBinding().attractionsList.state = attractionsState
 
                 // Listeners are re-attached on every state emission. Each one replaces the last,
                 // so they don't pile up.
-                getBinding().attractionsList.setClickAction { attractionName, attractionId, attractionDbId ->
+                getBinding().attractionsList.clickAction = { attractionName, attractionId, attractionDbId ->
                     attractionClicked(attractionName, attractionId, attractionDbId)
                 }
 
-                getBinding().attractionsList.setBusToursCardClicked {
+                getBinding().attractionsList.busToursCardClicked = {
                     attractionsViewModel.onBusToursCardSelect()
                 }
 
-                getBinding().attractionsList.setSearchInput {
+                getBinding().attractionsList.searchInput = {
                     attractionsViewModel.onSearchInputChange(it)
                 }
 

@@ -85,12 +85,12 @@ class ManageBookingsScreen @JvmOverloads constructor(
     @Composable
     override fun Content() {
         ManageBookingsScreen(
-            state = state,
+            uiState = state,
             onHyperlinkClick = onHyperlinkClick,
-            onBookingClicked = onBookingClick,
+            onBookingClick = onBookingClick,
             onBuyTicketsClick = onBuyTicketsClick,
             onAddBookingHeaderClick = onAddBookingHeaderClick,
-            onAddBooking = onAddBookingClick,
+            onAddBookingClick = onAddBookingClick,
         )
     }
 }
@@ -138,8 +138,8 @@ fun ManageBookingsScreen(
                     pastBookings = uiState.pastBookings,
                     upcomingBookings = uiState.upcomingBookings,
                     onBookingClick = onBookingClick,
-                    onBuyTicketClick = onBuyTicketsClick,
-                    onAddBookingsClick = onAddBookingHeaderClick,
+                    onBuyTicketsClick = onBuyTicketsClick,
+                    onAddBookingHeaderClick = onAddBookingHeaderClick,
                 )
             } else {
                 // Reached when the flag is false but both lists are empty, so the user never sees

@@ -88,9 +88,9 @@ public class ChangeCityViewModel extends BaseViewModel {
                 cities.add(city);
             }
         }
-        final List<DistanceLatLng<ICity>> sortedCities =
+        final List<DistanceLatLng> sortedCities =
                 distanceSorter.sortByNearestFirst(position, cities);
-        return sortedCities.get(0).getItem();
+        return (ICity) sortedCities.get(0).getItem();
     }
 
     private SingleSource<ICity> nearestCitySingle(Pair<LatLng, List<String>> latLngListPair) throws Exception {

@@ -75,9 +75,9 @@ class CityChangeService
         private fun createOnboardData(city: ICity): OnboardData {
             val onboardData = OnboardData()
             onboardData.setCity(city)
-            onboardData.setRunMapTutorial(true)
-            onboardData.setOnboardComplete(true)
-            onboardData.setPushNotificationDecided(true)
+            onboardData.runMapTutorial = true
+            onboardData.isOnboardComplete = true
+            onboardData.isPushNotificationDecided = true
             return onboardData
         }
 

@@ -22,7 +22,7 @@ class CityDBLoader {
                     bbtApplication.boxStore.boxFor(CityData::class.java)
             )
             // Throws NullPointerException if no city list can be read from the JSON.
-            val cities = CityListFromJson(context).cityListFromJson!!
+            val cities = CityListFromJson(context).getCityListFromJson()!!
             cityRepository.updateCities(cities)
         }
 

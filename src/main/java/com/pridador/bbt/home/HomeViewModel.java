@@ -237,7 +237,7 @@ public class HomeViewModel extends BaseViewModel {
                         .map(HomeViewModel::toLatLng));
     }
 
-    private ObservableSource<? extends Pair<Boolean, NearestBusStop>> nearestStopForLocation(
+    private ObservableSource<Pair<Boolean, NearestBusStop>> nearestStopForLocation(
             Pair<Pair<Boolean, LatLng>, List<IHub>> pair) throws Exception {
         Pair<Boolean, LatLng> locationLatLng = pair.getFirst();
         List<IHub> hubs = pair.getSecond();
@@ -256,7 +256,7 @@ public class HomeViewModel extends BaseViewModel {
         // (false, null).
         return locationState.withLatestFrom(hubDao.all(), Pair::new)
                 .flatMap(this::nearestStopForLocation)
-                .onErrorReturnItem(new Pair<>(false, null))
+                .onErrorReturnItem(new Pair<Boolean, NearestBusStop>(false, null))
         ;
     }
 
@@ -366,7 +366,7 @@ public class HomeViewModel extends BaseViewModel {
      * attraction list is used. At most 8 items are returned, so 12 sorted attractions yield the
      * first 8.
      */
-    private List toAttractionListItems(
+    private List<AttractionListItem> toAttractionListItems(
             Triple<Pair<Boolean, LatLng>, List<IHub>, List<IAttraction>> triple) throws Exception {
 
         Pair<Boolean, LatLng> locationState = triple.getFirst();

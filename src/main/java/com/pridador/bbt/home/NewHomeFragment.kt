@@ -70,15 +70,15 @@ class NewHomeFragment : BaseFragment() {
 
         setupInboxBadge()
 
-        binding.homeErrorView.setErrorMessage("We can't get your location. Features of this app rely on your location")
+        binding.homeErrorView.errorMessage = "We can't get your location. Features of this app rely on your location"
 
         (activity as AppCompatActivity?)?.supportActionBar?.setDisplayShowHomeEnabled(true)
 
-        binding.homeNearbyAttractions.setClickAction { name, id, secondaryId, attractionType ->
+        binding.homeNearbyAttractions.clickAction = { name, id, secondaryId, attractionType ->
             homeViewModel.onAttractionSelected(name, id, secondaryId, attractionType)
         }
 
-        binding.homeRecommendedAttractions.setClickAction { name, id, secondaryId, attractionType ->
+        binding.homeRecommendedAttractions.clickAction = { name, id, secondaryId, attractionType ->
             homeViewModel.onAttractionSelected(name, id, secondaryId, attractionType)
         }
 
@@ -181,9 +181,8 @@ class NewHomeFragment : BaseFragment() {
                 binding.homeServiceDisruption.visibility =
                     if (msg.noticeVisibility) View.VISIBLE else View.GONE
                 if (msg.noticeVisibility) {
-                    binding.homeServiceDisruption.setBackgroundColorHex(
-                        context.getColor(msg.noticeBackground),
-                    )
+                    binding.homeServiceDisruption.backgroundColorHex =
+                        context.getColor(msg.noticeBackground)
 
                     binding.homeServiceDisruption.setOnClickListener {
                         homeViewModel.onServiceMessageSelect(msg)
@@ -196,10 +195,10 @@ class NewHomeFragment : BaseFragment() {
                                 R.string.disruption_multiple,
                                 msg.disruptionsCount,
                             )
-                        binding.homeServiceDisruption.setDisruptionMessage(multipleDisruptions)
+                        binding.homeServiceDisruption.disruptionMessage = multipleDisruptions
                     } else {
                         val disruption = msg.disruption?.messageTitle
-                        binding.homeServiceDisruption.setDisruptionMessage(disruption ?: "")
+                        binding.homeServiceDisruption.disruptionMessage = disruption ?: ""
                     }
                 }
             },
@@ -221,7 +220,7 @@ class NewHomeFragment : BaseFragment() {
         homeViewModel.currentCityStream().subscribe { city ->
             city?.let {
                 binding.heroImage.cityName = it.name
-                binding.heroImage.setBuyButtonClick { url ->
+                binding.heroImage.buyButtonClick = { url ->
                     homeViewModel.onHeroBuyButtonSelect(url)
                 }
                 binding.heroImage.buyUrl = it.buyUrl
@@ -252,9 +251,8 @@ class NewHomeFragment : BaseFragment() {
                 // A URL wins when present; otherwise the city's bundled resource id is shown. For
                 // example, a city emission alone shows the default image, and a later URL replaces
                 // it.
-                binding.heroImage.setImage(
-                    it.second.getOrNull() ?: it.first,
-                )
+                binding.heroImage.image =
+                    it.second.getOrNull() ?: it.first
             }
     }
 
@@ -296,13 +294,13 @@ class NewHomeFragment : BaseFragment() {
                 if (location) {
                     val stop = it.second
                     if (stop != null) {
-                        binding.homeNearbyAttractions.setNearestBusStop(stop)
-                        binding.homeNearbyAttractions.setStopClickAction { stop ->
+                        binding.homeNearbyAttractions.nearestBusStop = stop
+                        binding.homeNearbyAttractions.stopClickAction = { stop ->
                             homeViewModel.onNearestStopSelected(stop)
                         }
                     } else {
                         // Passing null clears any stop shown by an earlier emission.
-                        binding.homeNearbyAttractions.setNearestBusStop(null)
+                        binding.homeNearbyAttractions.nearestBusStop = null
                     }
 
                     binding.homeErrorView.visibility = View.GONE
@@ -311,7 +309,7 @@ class NewHomeFragment : BaseFragment() {
                 } else {
                     // Without a location the recommended panel is shown and the nearest stop is
                     // cleared.
-                    binding.homeNearbyAttractions.setNearestBusStop(null)
+                    binding.homeNearbyAttractions.nearestBusStop = null
                     binding.homeRecommendedAttractions.visibility = View.VISIBLE
                     binding.homeNearbyAttractions.visibility = View.GONE
                 }
@@ -319,8 +317,8 @@ class NewHomeFragment : BaseFragment() {
 
     private fun observeAttractions(): Disposable =
         homeViewModel.closestAttractionsStream().subscribe { attractions ->
-            binding.homeRecommendedAttractions.setAttractions(attractions)
+            binding.homeRecommendedAttractions.attractions = attractions
             // Both panels get the same list so whichever one is visible already has data.
-            binding.homeNearbyAttractions.setAttractions(attractions)
+            binding.homeNearbyAttractions.attractions = attractions
         }
 }

@@ -49,7 +49,7 @@ class ImageActivity : AppCompatActivity() {
                         binding.pbLoading.visibility = View.GONE
                     }
 
-                    override fun onError(e: Exception?) {
+                    override fun onError() {
                         binding.pbLoading.visibility = View.GONE
                         // On failure the not-available text goes into tvDate; the image view is
                         // left as Picasso leaves it.

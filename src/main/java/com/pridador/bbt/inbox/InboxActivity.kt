@@ -85,7 +85,7 @@ class InboxActivity : BaseActivity() {
      */
     private fun subscribeToInboxChanges() {
         subscriptions.add(
-            viewModel.getInboxOverview()
+            viewModel.inboxOverview
                 .subscribe { event ->
                     adapter.setItems(event)
                     // Display message to user when there are no messages and no service messages
@@ -99,7 +99,7 @@ class InboxActivity : BaseActivity() {
      */
     private fun subscribeToServiceMessages() {
         subscriptions.add(
-            viewModel.getServiceMessages()
+            viewModel.serviceMessages
                 .subscribe { serviceMessages ->
                     adapter.setServiceMessages(serviceMessages)
                     // Display message to user when there are no messages and no service messages
@@ -113,10 +113,10 @@ class InboxActivity : BaseActivity() {
      */
     private fun subscribeToLoadMore() {
         subscriptions.add(
-            scrollListener.getLoadMore()
+            scrollListener.loadMore
                 .flatMapCompletable { loadMore ->
                     if (loadMore) {
-                        viewModel.getLoadMore()
+                        viewModel.loadMore
                             .doOnComplete { scrollListener.setNotLoading() }
                     } else {
                         Completable.complete()
@@ -131,7 +131,7 @@ class InboxActivity : BaseActivity() {
      */
     private fun subscribeToMessageClicks() {
         subscriptions.add(
-            adapter.getItemClicks()
+            adapter.itemClicks
                 .flatMapMaybe { id -> viewModel.messageSelected(id) }
                 .subscribe { message ->
                     InboxDetailActivity.startInboxDetailActivity(this, message)
@@ -160,7 +160,7 @@ class InboxActivity : BaseActivity() {
     }
 
     private fun refreshInbox() {
-        subscriptions.add(viewModel.getRefreshInbox()
+        subscriptions.add(viewModel.refreshInbox
                 .subscribe { hideRefreshIndicator() }
         )
     }

@@ -243,7 +243,7 @@ class InboxAdapter(context: Context) :
                         val currentLocale = Locale.getDefault()
                         // Uppercasing follows the device's default locale, so language-specific
                         // letter rules apply.
-                        val text = stringResource(id = R.string.buy).toUpperCase(currentLocale)
+                        val text = stringResource(id = R.string.buy).uppercase(currentLocale)
                         Text(
                             text = text,
                             modifier = Modifier.padding(horizontal = 11.dp),
@@ -280,7 +280,7 @@ class InboxAdapter(context: Context) :
             // The Compose content is reset on every bind, so a recycled view shows only the newly
             // bound message.
             itemView.findViewById<ComposeView>(R.id.compose_view).setContent {
-                if (message.isServiceMessage())
+                if (message.isServiceMessage)
                     ServiceMessageComponent(message = message)
                 else
                     MessageComponent(message = message)

@@ -161,7 +161,7 @@ class NewInboxFragment : BaseFragment() {
                     viewModel.messageSelected(messageId)
                 }
                 .subscribe({ message ->
-                    if (message.isServiceMessage()) {
+                    if (message.isServiceMessage) {
                         findNavController()
                             .navigate(
                                 NewInboxFragmentDirections.actionInboxToDisruptionDetails(

@@ -32,7 +32,7 @@ open class LocationHelper(
     private val locationClient = LocationServices.getFusedLocationProviderClient(context)
 
     private fun handleLastLocation(
-            response: Consumer<Location>,
+            response: Consumer<Location?>,
             task: Task<Location>
     ) {
 
@@ -162,7 +162,7 @@ open class LocationHelper(
     val hasLocationPermission: Boolean
         get() = permissionsChecker.hasLocationPermission()
 
-    fun getLastLocation(response: Consumer<Location>) {
+    fun getLastLocation(response: Consumer<Location?>) {
         // Without fine or coarse permission this returns without ever calling response.
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
                 ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {

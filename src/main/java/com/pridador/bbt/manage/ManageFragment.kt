@@ -137,7 +137,7 @@ class ManageFragment : BaseFragment() {
         // A stream error ends the stream silently instead of reaching the subscriber. A null
         // emission keeps the previous city.
         subscriptions.addAll(
-            cityDao.currentCity.onErrorResumeNext(Observable.empty()).subscribe { city ->
+            cityDao.getCurrentCity().onErrorResumeNext(Observable.empty()).subscribe { city ->
                 city?.let { currentCity = it }
             }
         )

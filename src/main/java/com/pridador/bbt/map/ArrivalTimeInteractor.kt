@@ -73,8 +73,8 @@ class ArrivalTimeInteractor(
         // outdated. A missing id becomes -1.
         serverTime ?: return ArrivalTimes(
                 hubId = estimationsResponse.id ?: -1,
-                stopIdToEstimations = emptyMap(),
-                outdated = true
+                stops = emptyMap(),
+                downloadFailed = true
         )
 
         val stopIdToEstimations = estimationsResponse
@@ -90,7 +90,7 @@ class ArrivalTimeInteractor(
 
         return ArrivalTimes(
                 hubId = estimationsResponse.id ?: -1,
-                stopIdToEstimations = stopIdToEstimations
+                stops = stopIdToEstimations
         )
     }
 
@@ -107,11 +107,11 @@ class ArrivalTimeInteractor(
                             // Failed, bodyless or stop-less responses and errors all become an
                             // empty outdated result, so one bad poll never ends the stream.
                             it.isSuccessful && it.body() != null && it.body()!!.stops != null -> parseArrivalTimes(it)
-                            else -> ArrivalTimes(hubId = hubId, stopIdToEstimations = emptyMap(), outdated = true)
+                            else -> ArrivalTimes(hubId = hubId, stops = emptyMap(), downloadFailed = true)
                         }
                     }
                     .doOnError { Timber.e(it) }
-                    .onErrorReturn { ArrivalTimes(hubId = hubId, stopIdToEstimations = emptyMap(), outdated = true) }
+                    .onErrorReturn { ArrivalTimes(hubId = hubId, stops = emptyMap(), downloadFailed = true) }
         }
     }
 }

@@ -31,7 +31,7 @@ class BusMarkerManager(
   private val map: GoogleMap
 ) {
 
-  private val iconSizePx: Int = dpToPx(context, 37)
+  private val iconSizePx: Int = context.dpToPx(37)
 
   private fun animateMarkerTo(marker: Marker, bus: Bus) {
     // Every marker here was tagged by createMarker or a previous animation. A running move is

@@ -1,9 +1,12 @@
 package com.pridador.bbt.map
 
+import com.pridador.bbt.map.dto.Location
+import com.pridador.bbt.map.dto.latLng
 import com.pridador.bbt.model.db.ICity
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.SphericalUtil
+import io.reactivex.ObservableTransformer
 
 /**
  * Keep track of camera position
@@ -27,6 +30,13 @@ class CameraModel {
         } else {
             savedPosition(city)
         }
+    }
+
+    /**
+     * Moves each paired camera onto its location, keeping the camera's zoom, tilt and bearing.
+     */
+    val zoomToLocation = ObservableTransformer<Pair<CameraPosition, Location>, CameraPosition> { pairs ->
+        pairs.map { (camera, location) -> CameraPosition(location.latLng(), camera.zoom, camera.tilt, camera.bearing) }
     }
 
     fun saveCameraPosition(city: ICity, cameraPosition: CameraPosition) {

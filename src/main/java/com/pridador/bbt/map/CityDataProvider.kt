@@ -35,7 +35,7 @@ class CityDataProvider constructor(private val cityDao: CityDao) {
      * One shared upstream subscription serves hubs, routes, attractions and hub details. Late
      * subscribers get the last city at once, and repeated equal cities are not re-emitted.
      */
-    val city: Observable<ICity> = cityDao.currentCity
+    val city: Observable<ICity> = cityDao.getCurrentCity()
             .distinctUntilChanged()
             .replay(1)
             .refCount()
@@ -82,19 +82,19 @@ class CityDataProvider constructor(private val cityDao: CityDao) {
                         .sortedBy { it.order }
                         .map {
                             Route(
-                                id = it.dbId,
-                                remoteId = it.id,
+                                dbId = it.dbId,
+                                routeId = it.id,
                                 name = it.identifier,
                                 color = it.colourHex,
-                                polyLineOptions = it.routePolyLine,
-                                directionsPositionRatio = it.routeDirections.map { p ->
+                                locations = it.routePolyLine,
+                                directionMarker = it.routeDirections.map { p ->
                                     Route.DirectionMarker(
-                                        timeOffset = p.first,
-                                        positionRatio = p.second.toFloat()
+                                        location = p.first,
+                                        orientation = p.second.toFloat()
                                     )
                                 },
-                                displayOrder = it.order,
-                                visible = true
+                                order = it.order,
+                                isVisible = true
                             )
                         }
                         .filter { it.color.matches(colourHexPattern) }
@@ -105,17 +105,17 @@ class CityDataProvider constructor(private val cityDao: CityDao) {
                 city.attractions
                         .map {
                             Attraction(
-                                id = it.dbId,
+                                dbId = it.dbId,
                                 title = it.name,
                                 description = buildDescription(it),
-                                distanceText = "",
-                                imageUrl = it.imageUrl,
+                                icon = "",
+                                image = it.imageUrl,
                                 location = Location(
                                     latitude = it.latitude,
                                     longitude = it.longitude
                                 ),
-                                iconRes = it.categoryDefault,
-                                buyNow = it.isBuyNow
+                                type = it.categoryDefault,
+                                isBuyNow = it.isBuyNow
                             )
                         }
             }
@@ -152,16 +152,16 @@ class CityDataProvider constructor(private val cityDao: CityDao) {
 
         return HubDetails(
             dbId = hub.dbId,
-            id = hub.id,
+            id = hub.id.toLong(),
             number = hubStops.firstOrNull()?.number ?: 0,
-            name = hub.name,
-            description = hub.description,
-            nearestAttractions = getNearestAttractions(hub, city.attractions),
+            title = hub.name,
+            subTitle = hub.description,
+            attractions = getNearestAttractions(hub, city.attractions),
             location = hub.latLng,
             stops = hubStops,
             cityId = city.cityId,
-            currentlyClosed = hub.stops.any { it -> it.currentlyClosed },
-            iconUrl = hub.imageUrl,
+            isClosed = hub.stops.any { it -> it.currentlyClosed },
+            imageUrl = hub.imageUrl,
             address = hub.address
         )
     }
@@ -177,17 +177,17 @@ class CityDataProvider constructor(private val cityDao: CityDao) {
             .take(5)
             .map {
                 Attraction(
-                    id = it.dbId,
+                    dbId = it.dbId,
                     title = it.name,
                     description = buildDescription(it),
-                    distanceText = "",
-                    imageUrl = it.imageUrl,
+                    icon = "",
+                    image = it.imageUrl,
                     location = Location(
                         latitude = it.latitude,
                         longitude = it.longitude
                     ),
-                    iconRes = it.categoryDefault,
-                    buyNow = it.isBuyNow
+                    type = it.categoryDefault,
+                    isBuyNow = it.isBuyNow
                 )
             }
 
@@ -207,14 +207,14 @@ class CityDataProvider constructor(private val cityDao: CityDao) {
                     val lastBusTime = formatTime(dateFormat, it.lastBusTime)
 
                     Stop(
-                        id = it.id,
+                        id = it.id.toLong(),
                         number = it.number,
-                        routeName = "${route.identifier} Line",
+                        title = "${route.identifier} Line",
                         frequency = it.frequency.capitalize(),
-                        operatingFrom = firstBusTime,
-                        operatingUntil = lastBusTime,
-                        nearestAttractions = emptyList(),
-                        colour = route.colourHex
+                        firstBus = firstBusTime,
+                        lastBus = lastBusTime,
+                        nextBuses = emptyList(),
+                        color = route.colourHex
                     )
                 }
     }

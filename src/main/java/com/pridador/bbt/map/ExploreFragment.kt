@@ -78,7 +78,9 @@ class ExploreFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnMarkerCl
      * onCreateView.
      */
     private val bottomSheetBackHandler = object : OnBackPressedCallback(false) {
-        override fun handleOnBackPressed() = bottomSheet.consumeBackButton()
+        override fun handleOnBackPressed() {
+            bottomSheet.consumeBackButton()
+        }
     }
 
     @Inject
@@ -104,7 +106,7 @@ class ExploreFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnMarkerCl
         // The binding is valid only between onCreateView and onDestroyView; the !! uses rely on
         // that window.
         binding = FragmentExploreBinding.inflate(inflater, container, false)
-        binding!!.routeFilter.setClickAction { route -> viewModel.onRouteButtonSelect(route) }
+        binding!!.routeFilter.clickAction = { route -> viewModel.onRouteButtonSelect(route) }
 
         binding!!.ivInformationIcon.setOnClickListener { viewModel.onInfoIconClicked() }
 
@@ -133,7 +135,7 @@ class ExploreFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnMarkerCl
     override fun onMapReady(map: GoogleMap) {
         // Emitted before styling and listeners are set, so subscribers, including marker managers,
         // receive the map first.
-        googleMapSubject.onNext(cameraPaddingBehaviour(map))
+        googleMapSubject.onNext(map.cameraPaddingBehaviour())
         map.setMapStyle(MapStyleOptions.loadRawResourceStyle(requireContext(), R.raw.map_style))
         map.setOnMarkerClickListener(this)
         map.setOnMapClickListener { viewModel.onMapClicked() }
@@ -224,9 +226,9 @@ class ExploreFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnMarkerCl
         val attractionId = requireArguments().getInt("attraction_id", -1)
 
         if (hubId >= 0) { // show by hub
-            subscriptions.add(viewModel.startWithHub(hubId).subscribe())
+            subscriptions.add(viewModel.startWithHub(hubId.toLong()).subscribe())
         } else if (attractionId >= 0) { // show by attraction
-            subscriptions.add(viewModel.startWithAttraction(attractionId).subscribe())
+            subscriptions.add(viewModel.startWithAttraction(attractionId.toLong()).subscribe())
         }
     }
 
@@ -312,7 +314,7 @@ class ExploreFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnMarkerCl
     private fun initMap() {
         // switchMap drops the camera-move stream of a previous map value when a new one arrives.
         bgSubscriptions.addAll(updateBottomSheetPadding(), googleMapSubject.switchMap {
-            initMap(it) }
+            it.cameraMoveListener() }
             .subscribe { cameraMoves.onNext(it) })
 
         // initialize the map fragment by requesting a callback
@@ -345,11 +347,11 @@ class ExploreFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnMarkerCl
      */
     private fun updateBottomSheetPadding(): Disposable =
         Observable.combineLatest(googleMapSubject,
-            bottomSheetChanges.map(Function<BottomSheetChange, Int> { it.paddingDp() }).distinctUntilChanged(),
+            bottomSheetChanges.map(Function<BottomSheetChange, Int> { it.offset }).distinctUntilChanged(),
             BiFunction<CameraPaddingBehaviour, Int, Pair<CameraPaddingBehaviour, Int>> { o1, o2 ->
                 o1 to o2 })
             .subscribe { (map, padding) ->
-                map.animatePadding(padding)
+                map.setPadding(padding)
             }
 
     private fun bindBuses(): Disposable =
@@ -381,41 +383,41 @@ class ExploreFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnMarkerCl
                                 newBounds, padding)
                             map.animateCamera(update)
                         }
+                        else -> {}
                     }
                 })
 
     private fun updateCamera(): Disposable {
-        // Holds the id of the last camera request and is reset on each new subscription. A
-        // repeated id animates in 100 ms and a new id in 200 ms; the value is passed to
+        // Holds the last camera request and is reset on each new subscription. A repeated
+        // request animates in 100 ms and a new one in 200 ms; the value is passed to
         // animateCamera as the duration.
-        var firstLoad: Long? = null
+        var firstLoad: CameraEvent? = null
         return Observable.combineLatest(googleMapSubject, viewModel.cameraEvents,
             BiFunction { o1: CameraPaddingBehaviour, o2: CameraEvent -> o1 to o2 })
             .subscribe { (map, request) ->
-                val showRareAttractions = request.showRareAttractions
-                // The property is assigned only when the value differs from the current one.
-                if (showRareAttractions != map.showRareAttractions) {
-                    map.showRareAttractions = showRareAttractions
-                }
-                val delay = if (request.id == firstLoad) {
+                val delay = if (request == firstLoad) {
                     100
                 } else {
-                    firstLoad = request.id
+                    firstLoad = request
                     200
                 }
-                val update = CameraUpdateFactory.newLatLngZoom(request.target, request.zoom)
+                // A pan keeps the current zoom; a position sets the whole camera.
+                val update = when (request) {
+                    is CameraEvent.Pan -> CameraUpdateFactory.newLatLng(request.position)
+                    is CameraEvent.Position -> CameraUpdateFactory.newCameraPosition(request.position)
+                }
                 map.animateCamera(update, delay)
             }
     }
 
     private fun updateLocation(): Disposable =
         googleMapSubject.switchMapSingle { map -> viewModel.showLocation.map { map to it } }
-            .subscribe { (map, showLocation) -> map.showLocation = showLocation }
+            .subscribe { (map, showLocation) -> map.map.isMyLocationEnabled = showLocation }
 
     private fun bindRoutes(): Disposable =
         CompositeDisposable(
             routeMarkerManager.subscribeDisposable { it.updateMap(viewModel.routes) },
-            viewModel.routes.subscribe { binding!!.routeFilter.setRoutesList(it) })
+            viewModel.routes.subscribe { binding!!.routeFilter.routesList = it })
 
     private fun bindHubMarkers(): Disposable =
         hubMarkerManager.subscribeDisposable { hubMarkerManager ->
@@ -570,7 +572,7 @@ class ExploreFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnMarkerCl
     }
 
     private fun createDirectionsManager(googleMap: CameraPaddingBehaviour): DirectionsManager {
-        return DirectionsManager(googleMap.map)
+        return DirectionsManager(googleMap.map, 0.5f)
     }
 
     companion object {

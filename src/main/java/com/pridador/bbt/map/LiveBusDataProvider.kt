@@ -35,13 +35,13 @@ class LiveBusDataProvider(private val io: Scheduler,
         return Bus(
                 id = bus.id!!.toLong(),
                 color = route.color,
-                isLive = bus.liveguide?:false,
+                hasLiveGuide = bus.liveguide?:false,
                 location = Location(bus.latitude!!, bus.longitude!!),
-                show = route.isVisible,
+                isVisible = route.isVisible,
                 direction = if (bus.direction != null && bus.direction != "none") bus.direction!! else "",
-                actionDateTime = Date(),
+                updatedAt = Date(),
                 driverName = bus.driverName ?: "",
-                registration = bus.registration ?: "")
+                licensePlate = bus.registration ?: "")
     }
 
     fun busUpdates(

@@ -25,6 +25,7 @@ import com.pridador.bbt.repository.api.GoogleMapsApi
 import com.pridador.bbt.repository.objectbox.CityDao
 import com.pridador.bbt.repository.objectbox.DisruptionDao
 import com.pridador.bbt.repository.objectbox.OnboardDao
+import com.pridador.bbt.util.mapOptional
 import com.pridador.bbt.util.withLatestAwaitFirst
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
@@ -42,6 +43,7 @@ import java.io.IOException
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Optional
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import org.threeten.bp.OffsetDateTime
@@ -85,7 +87,7 @@ private fun mergeArrivalTimes(details: HubDetails, times: ArrivalTimes): HubDeta
                 frequency = it.frequency,
                 firstBus = it.firstBus,
                 lastBus = it.lastBus,
-                arrivals = arrivals,
+                nextBuses = arrivals,
                 color = it.color
             )
         },
@@ -93,7 +95,8 @@ private fun mergeArrivalTimes(details: HubDetails, times: ArrivalTimes): HubDeta
         location = details.location,
         cityId = details.cityId,
         isClosed = details.isClosed,
-        imageUrl = details.imageUrl
+        imageUrl = details.imageUrl,
+        address = details.address
     )
 }
 
@@ -103,7 +106,7 @@ private fun mergeArrivalTimes(details: HubDetails, times: ArrivalTimes): HubDeta
  */
 fun String.capitalize(): String {
     return if (isNotEmpty() && this[0].isLowerCase()) {
-        "${substring(0, 1).toUpperCase(Locale.getDefault())}${substring(1)}"
+        "${substring(0, 1).uppercase(Locale.getDefault())}${substring(1)}"
 
     } else {
         this
@@ -185,7 +188,7 @@ class MapViewModel(
      * withLatestFrom drops hub clicks that arrive before the city has emitted. replay(1) lets a
      * resubscriber get the last selection.
      */
-    override val selectedHub: Observable<HubDetails> =
+    override val selectedHub: Observable<Optional<HubDetails>> =
         hubClickSubject
             .withLatestFrom(city,
                 BiFunction { selected: Hub, c: ICity ->
@@ -193,13 +196,14 @@ class MapViewModel(
                 }
             )
             .compose(withArrivalTimes)
+            .mapOptional()
             .replay(1)
             .refCount()
             .observeOn(ui)
 
-    override val selectedAttraction: Observable<Attraction> =
+    override val selectedAttraction: Observable<Optional<Attraction>> =
         attractionClickSubject
-            .hide()
+            .mapOptional()
             .replay(1)
             .refCount()
             .observeOn(ui)
@@ -222,7 +226,7 @@ class MapViewModel(
      * An error while loading onboarding data ends this stream quietly instead of reaching the UI.
      */
     val showTutorial: Observable<ICity> =
-        onboardDao.getData()
+        onboardDao.data
             .filter { it.runMapTutorial }
             .map { it.city }
             .onErrorResumeNext(Observable.empty())
@@ -327,7 +331,7 @@ class MapViewModel(
     fun saveCamera(cameraPosition: CameraPosition): Completable {
         return cityDao.currentCity()
             .flatMapCompletable {
-                cameraModel.saveCameraPosition(it, cameraPosition)
+                Completable.fromAction { cameraModel.saveCameraPosition(it, cameraPosition) }
             }.onErrorComplete()
     }
 
@@ -346,6 +350,10 @@ class MapViewModel(
 
     override fun showStopImage(hub: HubDetails) {
         showStopImageClickSubject.onNext(hub)
+    }
+
+    // This older map has no routes screen to open.
+    override fun showRoutes(stop: Stop) {
     }
 
     /**
@@ -376,7 +384,7 @@ class MapViewModel(
      * Changes the loaded onboarding data in place and then stores it. Errors are swallowed.
      */
     fun tutorialCompleted(): Completable {
-        return onboardDao.getData()
+        return onboardDao.data
             .firstElement()
             .flatMapCompletable { onboardData ->
                 onboardData.apply {
@@ -425,7 +433,7 @@ class MapViewModel(
      */
     private fun cameraZoomForCity(camera: Observable<CameraPosition>) =
         city
-            .compose(cameraModel.camera)
+            .map { cameraModel.camera(it) }
             .publish {
                 val cameraObservable = it
                 val mapSelectedHubObservable = zoomToLocationStream(hubClickSubject,
@@ -451,8 +459,7 @@ class MapViewModel(
     private fun zoomToLocationStream(
         nextObservable: Observable<out HasLocation>,
         cameraObservable: Observable<CameraPosition>
-    ) = withLatestAwaitFirst(
-        nextObservable,
+    ) = nextObservable.cast(HasLocation::class.java).withLatestAwaitFirst(
         cameraObservable,
         CameraLocationPairer
     )
@@ -472,10 +479,10 @@ class MapViewModel(
                 Route(
                     dbId = routeModel.dbId,
                     routeId = routeModel.id,
-                    identifier = routeModel.identifier,
+                    name = routeModel.identifier,
                     color = routeModel.colourHex,
-                    routePolyLine = routeModel.routePolyLine,
-                    routeDirections = routeModel.routeDirections.map { (aheadPoly, angle) ->
+                    locations = routeModel.routePolyLine,
+                    directionMarker = routeModel.routeDirections.map { (aheadPoly, angle) ->
                         Route.DirectionMarker(aheadPoly, angle.toFloat())
                     },
                     order = routeModel.order,
@@ -486,13 +493,14 @@ class MapViewModel(
     private fun mapCityAttractions(city: ICity): List<Attraction> {
         return city.attractions.map { attraction ->
             Attraction(
-                id = attraction.dbId,
-                name = attraction.name,
+                dbId = attraction.dbId,
+                title = attraction.name,
                 description = getAttractionDescription(attraction),
-                time = "",
-                imageUrl = attraction.imageUrl,
+                icon = "",
+                image = attraction.imageUrl,
                 location = Location(attraction.latitude, attraction.longitude),
-                categoryId = attraction.categoryDefault
+                type = attraction.categoryDefault,
+                isBuyNow = attraction.isBuyNow
             )
         }
     }
@@ -509,7 +517,7 @@ class MapViewModel(
                     .sortedBy { it.order }
                     .map { stop -> city.routes.find { it.id == stop.routeId }?.colourHex ?: "" }
                     .filter { colorRegex.matches(it) }
-                Hub(iHub.dbId, iHub.stops.first().number, routeColors, Location(iHub.latitude, iHub.longitude), true)
+                Hub(iHub.id, iHub.dbId, iHub.name, iHub.stops.first().number, routeColors, Location(iHub.latitude, iHub.longitude), true)
             }
     }
 
@@ -526,7 +534,7 @@ class MapViewModel(
                     .withLatestFrom(
                         upstream,
                         BiFunction<ArrivalTimes, HubDetails, HubDetails> { arrivalTime, hubDetail ->
-                            hubDetail.mergeArrivalTimes(arrivalTime)
+                            mergeArrivalTimes(hubDetail, arrivalTime)
                         })
             )
         }
@@ -544,14 +552,15 @@ class MapViewModel(
             dbId = hubModel.dbId,
             id = hubModel.id.toLong(),
             number = stops.firstOrNull()?.number ?: 0,
-            name = hubModel.name,
-            description = hubModel.description,
+            title = hubModel.name,
+            subTitle = hubModel.description,
             stops = stops,
             attractions = getNearestAttraction(hubModel, city.attractions),
             location = hubModel.latLng,
             cityId = city.cityId,
-            hasDisruptions = hubModel.stops.any { iStopModel -> iStopModel.currentlyClosed },
-            imageUrl = hubModel.imageUrl
+            isClosed = hubModel.stops.any { iStopModel -> iStopModel.currentlyClosed },
+            imageUrl = hubModel.imageUrl,
+            address = hubModel.address
         )
     }
 
@@ -568,14 +577,14 @@ class MapViewModel(
                 val firstBusTime = formatBusTime(stop.firstBusTime)
                 val lastBusTime = formatBusTime(stop.lastBusTime)
                 Stop(
-                    id = stop.id,
+                    id = stop.id.toLong(),
                     number = stop.number,
-                    name = "${route.identifier} Line",
+                    title = "${route.identifier} Line",
                     frequency = stop.frequency.capitalize(),
-                    firstBusTime = firstBusTime,
-                    lastBusTime = lastBusTime,
-                    busTimes = emptyList(),
-                    colour = route.colourHex
+                    firstBus = firstBusTime,
+                    lastBus = lastBusTime,
+                    nextBuses = emptyList(),
+                    color = route.colourHex
                 )
             }
     }
@@ -595,7 +604,8 @@ class MapViewModel(
                     "",
                     attraction.imageUrl,
                     Location(attraction.latitude, attraction.longitude),
-                    attraction.categoryDefault
+                    attraction.categoryDefault,
+                    attraction.isBuyNow
                 )
             }
     }
@@ -665,18 +675,18 @@ class MapViewModel(
 
     /**
      * id, latitude and longitude must be non-null, or the !! throws. A direction of null or "none"
-     * becomes "". lastUpdated is the time of mapping, not the time of the report.
+     * becomes "". updatedAt is the time of mapping, not the time of the report.
      */
     private fun busToBusPosition(route: Route, position: BusPosition): Bus = Bus(
         id = position.id!!.toLong(),
         color = route.color,
-        hasLiveguide = position.liveguide ?: false,
+        hasLiveGuide = position.liveguide ?: false,
         location = Location(latitude = position.latitude!!, longitude = position.longitude!!),
         isVisible = route.isVisible,
         direction = if (position.direction == null || position.direction == "none") "" else position.direction!!,
-        lastUpdated = Date(),
+        updatedAt = Date(),
         driverName = position.driverName ?: "",
-        registration = position.registration ?: ""
+        licensePlate = position.registration ?: ""
     )
 
     /**

@@ -124,10 +124,9 @@ class RouteListView @JvmOverloads constructor(context: Context, attrs: Attribute
     private var thinStemHalfWidth = 0f
     private var outerRadius = 0f
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // Paint the vertical lines making up the stems
-        val canvas = canvas ?: return
 
         // The circle is centred at (width/2, width/2), so the view should be at least as tall as
         // it is wide. For width 100: stem half 12.5, thin stem half 4.5, outer radius 37, inner

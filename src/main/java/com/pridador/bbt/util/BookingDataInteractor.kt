@@ -155,7 +155,7 @@ constructor(
                                 ?.flatten()
 
                             // If a unit offers extras A and B and only A was added, B is not in
-                            // extrasAdded, so hasExtras is true. A null list on either side gives
+                            // extrasAdded, so hasUpgrade is true. A null list on either side gives
                             // false.
                             val allExtras = booking.packageBookings
                                 .firstOrNull { it.productId == packageInclude.productId }
@@ -174,21 +174,22 @@ constructor(
 
                             bookingRecords.add(
                                 Booking(
-                                    id = 0,
-                                    bookingId = booking.id,
+                                    dbId = 0,
+                                    id = booking.id,
                                     uuid = booking.uuid,
-                                    packageProductId = packageInclude.id,
-                                    name = packageInclude.product.internalName,
+                                    productId = packageInclude.id,
+                                    title = packageInclude.product.internalName,
                                     location = packageInclude.product.location,
                                     supplierReference = booking.supplierReference,
                                     verification = verification,
                                     rebookingUuid = booking.rebookingUuid,
                                     status = booking.status,
-                                    isIncluded = isIncluded,
-                                    imageUrl = packageInclude.product.coverImageUrl,
-                                    hasExtras = isAnyExtraFree,
-                                    startDate = longStartDate,
-                                    openingHoursDayFrom = openingHours?.firstOrNull()?.from
+                                    hasNoActionNeeded = isIncluded,
+                                    coverImageUrl = packageInclude.product.coverImageUrl,
+                                    hasUpgrade = isAnyExtraFree,
+                                    utcDate = longStartDate,
+                                    timeFrom = openingHours?.firstOrNull()?.from,
+                                    token = null
                                 )
                             )
                         }
@@ -205,21 +206,22 @@ constructor(
                 }
                 bookingRecords.add(
                     Booking(
-                        id = 0,
-                        bookingId = booking.id,
+                        dbId = 0,
+                        id = booking.id,
                         uuid = booking.uuid,
-                        packageProductId = null,
-                        name = booking.product.internalName,
+                        productId = null,
+                        title = booking.product.internalName,
                         location = booking.product.location,
                         supplierReference = booking.supplierReference,
                         verification = verification,
                         rebookingUuid = booking.rebookingUuid,
                         status = booking.status,
-                        isIncluded = true,
-                        imageUrl = booking.product.coverImageUrl,
-                        hasExtras = false,
-                        startDate = longStartDate,
-                        openingHoursDayFrom = availability.openingHours.firstOrNull()?.from
+                        hasNoActionNeeded = true,
+                        coverImageUrl = booking.product.coverImageUrl,
+                        hasUpgrade = false,
+                        utcDate = longStartDate,
+                        timeFrom = availability.openingHours.firstOrNull()?.from,
+                        token = null
                     )
                 )
             }
@@ -233,12 +235,12 @@ constructor(
         supplierReference: String,
         verification: String
     ): Single<Boolean> {
-        // The supplier reference is sent as the hash and the verification value as the email.
+        // The supplier reference is sent as the checkin reference with the verification value.
         return api.patchBookingsUsingUuid(
             headers = apiHeaders(),
-            newBookingUuid = uuid,
-            hash = supplierReference,
-            email = verification
+            uuid = uuid,
+            reference = supplierReference,
+            verification = verification
         )
             .flatMap {
                 when (it.code()) {
@@ -263,17 +265,17 @@ constructor(
         booking: BookingDto,
         verification: String
     ): Single<Boolean> {
-        // The token is requested with the same hash and email pair that identifies the booking.
+        // The token is requested with the same reference and last name that identify the booking.
         val magentoSecret =
             Gson().toJson(EncodeRequest(
                 EncodeInput(
-                    hash = booking.supplierReference,
-                    email = verification
+                    reference = booking.supplierReference,
+                    lastname = verification
                 )
             )).toRequestBody("application/json".toMediaTypeOrNull())
         return magentoApi.generateBookingToken(
             headers = basicAuthHeaders(),
-            input = magentoSecret
+            body = magentoSecret
         )
             .flatMap {  response ->
                 when (response.code()) {
@@ -306,14 +308,14 @@ constructor(
     ): Completable {
         val checkinRequestBody =
             Gson().toJson(CheckinRequest(
-                hash = reference,
-                email = verification
+                reference = reference,
+                verification = verification
             )).toRequestBody("application/json".toMediaTypeOrNull())
         val magentoSecret =
             Gson().toJson(EncodeRequest(
                 EncodeInput(
-                    hash = reference,
-                    email = verification
+                    reference = reference,
+                    lastname = verification
                 )
             )).toRequestBody("application/json".toMediaTypeOrNull())
 
@@ -326,7 +328,7 @@ constructor(
             ).toObservable(),
             magentoApi.generateBookingToken(
                 headers = basicAuthHeaders(),
-                input = magentoSecret
+                body = magentoSecret
             ).toObservable(),
             BiFunction { bookingsResponse: Response<BookingAPIResponse>, tokenResponse: Response<String> ->
                 Pair(bookingsResponse, tokenResponse)

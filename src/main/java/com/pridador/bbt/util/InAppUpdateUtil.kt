@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.content.IntentSender
 import android.graphics.Color
+import android.view.View
 import com.pridador.bbt.repository.util.SharedPrefsHelper
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.play.core.appupdate.AppUpdateInfo
@@ -51,7 +52,7 @@ class InAppUpdateUtil(activity: Activity) : InstallStateUpdatedListener {
             // LENGTH_INDEFINITE keeps the prompt up until the user acts. Failures, such as a
             // missing content view, are only logged.
             val snackbar = Snackbar.make(
-                parentActivity.findViewById(android.R.id.content), "An update has just been downloaded.",
+                parentActivity.findViewById<View>(android.R.id.content), "An update has just been downloaded.",
                 Snackbar.LENGTH_INDEFINITE
             )
             // completeUpdate restarts the app to install the downloaded flexible update.

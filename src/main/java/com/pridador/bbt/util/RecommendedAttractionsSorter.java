@@ -127,7 +127,7 @@ public class RecommendedAttractionsSorter {
         }
 
             nearestBusStop = new NearestBusStop(
-                    new HubDistance(attractionPosition, nearestHub, 0),
+                    new HubDistance(attractionPosition, nearestHub, 0.0),
                     overviewStopNumber,
                     color,
                     -1,
@@ -196,7 +196,7 @@ public class RecommendedAttractionsSorter {
             distance = distanceInMiles(attractionPosition, nearestHub.getLatLng());
         }
         nearestBusStop = new NearestBusStop(new HubDistance(attractionPosition, nearestHub,
-                0), overviewStopNumber, colors, walkingTime, (float)distance, hubName);
+                0.0), overviewStopNumber, colors, walkingTime, (float)distance, hubName);
 
         return nearestBusStop;
     }

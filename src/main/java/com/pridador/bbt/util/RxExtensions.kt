@@ -12,7 +12,7 @@ import java.util.Optional
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.optionals.getOrNull
 
-fun <T, R> Observable<Optional<T>>.composeOptional(transformer: ObservableTransformer<T, R>): Observable<Optional<R>> {
+fun <T : Any, R : Any> Observable<Optional<T>>.composeOptional(transformer: ObservableTransformer<T, R>): Observable<Optional<R>> {
     // A new upstream value drops the transformer output still in flight for the previous one.
     return switchMap {
         val value = it.getOrNull()
@@ -21,7 +21,7 @@ fun <T, R> Observable<Optional<T>>.composeOptional(transformer: ObservableTransf
                 .compose(transformer)
                 .mapOptional()
         } else {
-            Observable.just(Optional.empty())
+            Observable.just(Optional.empty<R>())
         }
     }
 }
@@ -31,11 +31,11 @@ fun <T> Observable<Optional<T>>.filterEmpty(): Observable<T> {
         .map { it.get() }
 }
 
-fun <T, R> Observable<T>.mapEmpty(): Observable<Optional<R>> {
-    return map { Optional.empty() }
+fun <T, R : Any> Observable<T>.mapEmpty(): Observable<Optional<R>> {
+    return map { Optional.empty<R>() }
 }
 
-fun <T> Observable<T>.mapOptional(): Observable<Optional<T>> {
+fun <T : Any> Observable<T>.mapOptional(): Observable<Optional<T>> {
     return map { Optional.of(it) }
 }
 
@@ -52,7 +52,7 @@ fun onDispose(action: Action): Disposable {
     }
 }
 
-fun <T> Observable<T>.once(): Observable<T> {
+fun <T : Any> Observable<T>.once(): Observable<T> {
     // After upstream completes, later subscriptions receive nothing and never terminate.
     var completed = false
     return Observable.create { emitter ->
@@ -82,9 +82,9 @@ fun Observable<Unit>.scanFlipFlop(): Observable<Boolean> {
     return scan(false) { old, _ -> !old }
 }
 
-fun <T> Observable<T>.scanToggle(): Observable<Optional<T>> {
+fun <T : Any> Observable<T>.scanToggle(): Observable<Optional<T>> {
     // An equal value clears the state. For example, a, a, b emits empty, a, empty, b.
-    return scan(Optional.empty()) { old, new -> if (old.getOrNull() == new) Optional.empty() else Optional.of(new) }
+    return scan(Optional.empty<T>()) { old, new -> if (old.getOrNull() == new) Optional.empty() else Optional.of(new) }
 }
 
 fun <T1, R : Disposable> Observable<T1>.subscribeDisposable(subscriber: Function<T1, R>): Disposable {

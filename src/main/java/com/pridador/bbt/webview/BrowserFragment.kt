@@ -83,7 +83,7 @@ class BrowserFragment : BaseFragment() {
             builtInZoomControls = true
             domStorageEnabled = true
         }
-        configureWithAppUserAgent(webview)
+        webview.configureWithAppUserAgent()
     }
 
     override fun onCreateView(

@@ -131,7 +131,7 @@ class BuyTicketsBrowserFragment : BaseFragment() {
         binding.webView.setDownloadListener { url, userAgent, contentDisposition, mimeType, contentLength ->
             downloadTicketFromBrowser(requireContext(), url)
         }
-        loadBuyUrl(onboardDao.data.blockingFirst()?.city?.buyUrlOverride)
+        loadBuyUrl(onboardDao.data.blockingFirst()?.city?.getBuyUrlOverride())
     }
 
     @TargetApi(11)

@@ -125,8 +125,8 @@ class RouteDrawable(number: Int, routeColors: List<Int>, font: Typeface) : Drawa
         }
     }
 
-    override fun onBoundsChange(bounds: Rect?) {
-        bounds?.let {
+    override fun onBoundsChange(bounds: Rect) {
+        bounds.let {
             if (!bounds.isEmpty) {
                 // Sizes follow the shorter side. For 80 px, the stroke is 7.2 and the text size is
                 // 36.

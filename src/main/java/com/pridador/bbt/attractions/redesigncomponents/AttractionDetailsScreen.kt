@@ -78,7 +78,7 @@ class AttractionDetailsScreen @JvmOverloads constructor(
             attraction = attraction,
             nearestBusStop = nearestBusStop,
             viewOnMapClick = viewOnMapClick,
-            onBuyTicketClick = onBuyTicketClicked,
+            onHeroClick = onBuyTicketClicked,
             onMoreTextClicked = onMoreTextClicked
         )
     }
@@ -113,13 +113,13 @@ fun AttractionDetailsScreen(
                     .fillMaxHeight(0.4f)
             ) {
                 AttractionHeroBanner(
-                    attractionTitle = attraction.name,
+                    attractionName = attraction.name,
                     attractionAddress = attraction.contactDetails?.address ?: "",
-                    attractionUrl = attraction.url,
+                    attractionLink = attraction.url,
                     imageUrl = attraction.imageUrl,
-                    promotionalMessage = attraction.promotionalMessage ?: "",
-                    isBuyNow = attraction.isBuyNow,
-                    heroClicked = { onHeroClick(attraction.name, attraction.id, attraction.url) })
+                    badge = attraction.promotionalMessage ?: "",
+                    ticketsAvailable = attraction.isBuyNow,
+                    onBuyTicketClicked = { onHeroClick(attraction.name, attraction.id, attraction.url) })
             }
             // Attraction details section
             Row(
@@ -145,9 +145,9 @@ fun AttractionDetailsScreen(
                                 vertical = 20.dp
                             ),
                         text = summaryText,
-                        fontFamily = FontFamily(Font(R.font.din_round_pro_regular)),
-                        lineLimit = 14,
-                        moreTextClickedCallBack = {
+                        font = FontFamily(Font(R.font.din_round_pro_regular)),
+                        fontSize = 14,
+                        onClick = {
                             onMoreTextClicked(attraction.name, attraction.id)
                         }
                     )

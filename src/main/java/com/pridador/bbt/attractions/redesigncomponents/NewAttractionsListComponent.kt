@@ -66,9 +66,9 @@ class NewAttractionsListComponent @JvmOverloads constructor(
     /**
      * The no-op defaults let Content run before callers set any callback.
      */
-    private val clickActionHolder = mutableStateOf<(String, Long, Long) -> Unit> { _, _, _ -> }
-    private val  busToursCardHolder = mutableStateOf< () -> Unit> {}
-    private val searchInputHolder = mutableStateOf<(TextFieldValue) -> Unit> { }
+    private val clickActionHolder = mutableStateOf<(String, Long, Long) -> Unit>({ _, _, _ -> })
+    private val  busToursCardHolder = mutableStateOf< () -> Unit>({})
+    private val searchInputHolder = mutableStateOf<(TextFieldValue) -> Unit>({ })
 
     var state: AttractionsListState
         get() = stateHolder.value
@@ -193,8 +193,8 @@ fun NewAttractionsListComponent(
                     is AttractionListItem.PinnedAttraction -> {
                         PinnedAttractionCard(
                             attraction = attr.item.attraction,
-                            nearestBusStop = attr.item.nearestBusStop,
-                            onClick = {
+                            stop = attr.item.nearestBusStop,
+                            cardClicked = {
                                 attractionClicked(
                                     attr.item.attraction.name,
                                     attr.item.attraction.id,
@@ -209,9 +209,9 @@ fun NewAttractionsListComponent(
                         // id and dbId in the same order.
                         AttractionCard(
                             attraction = attr.item.attraction,
-                            nearestBusStop = attr.item.nearestBusStop,
-                            isBoldTitle = true,
-                            onClick = {
+                            nearestStop = attr.item.nearestBusStop,
+                            showSubTitle = true,
+                            cardClicked = {
                                 attractionClicked(
                                     attr.item.attraction.name,
                                     attr.item.attraction.id,

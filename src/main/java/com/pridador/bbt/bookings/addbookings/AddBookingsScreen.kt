@@ -76,8 +76,8 @@ fun AddBookingsScreen(
                 onDismiss = {
                     showAlertDialog.value = false
                 },
-                onHyperlinkClick = onHyperlinkClick,
-                text = {
+                onUriClick = onHyperlinkClick,
+                content = {
                     Text(
                         text = "You can find your booking reference on your order confirmation email. You might have to check your junk folder to locate the email.\n\nIf you are unable to find your booking reference, you can still use your last name and end date of your tour to add it to the app.\n\nPlease ask the concierge for more info.",
                         color = colorResource(R.color.bodyText),
@@ -90,8 +90,8 @@ fun AddBookingsScreen(
                 onDismiss = {
                     showAlertDialog2.value = false
                 },
-                onHyperlinkClick = onHyperlinkClick,
-                text = {
+                onUriClick = onHyperlinkClick,
+                content = {
                     Text(
                         text = "You can use the last name that is on your booking.\n\nPlease ask the concierge for more info.",
                         color = colorResource(R.color.bodyText),
@@ -104,14 +104,14 @@ fun AddBookingsScreen(
 
 
         BookingsTextFieldContent(
-            title = stringResource(id = R.string.booking_reference),
-            enabled = state.isLoading,
-            hintText = bookingReference,
-            placeHolderText = stringResource(id = R.string.bookings_reference_placeholder),
-            showErrorContent = bookingReferenceError,
-            isError = bookingReferenceIsError,
-            textColor = stringResource(id = R.string.where_can_i_find_my_booking_reference),
-            onReferenceChange = {
+            headerTitle = stringResource(id = R.string.booking_reference),
+            isDisabled = state.isLoading,
+            inputText = bookingReference,
+            placeholder = stringResource(id = R.string.bookings_reference_placeholder),
+            errorMsg = bookingReferenceError,
+            showError = bookingReferenceIsError,
+            hyperLinkText = stringResource(id = R.string.where_can_i_find_my_booking_reference),
+            onTextChange = {
                 if (it.length > 12) return@BookingsTextFieldContent
                 bookingReference = it.trim()
                 if (bookingReference.length == 12 || bookingReference.length == 8) {
@@ -122,23 +122,23 @@ fun AddBookingsScreen(
                     bookingReferenceIsError = false
                 }
             },
-            onReferenceHintClick = {
+            onHyperlinkClick = {
                 showAlertDialog.value = true
             }
         )
 
         BookingsTextFieldContent(
-            title = stringResource(id = R.string.last_name),
-            enabled = state.isLoading,
-            hintText = lastName,
-            placeHolderText = stringResource(id = R.string.bookings_last_name_placeholder),
-            showErrorContent = lastNameError,
-            isError = lastNameIsError,
-            textColor = stringResource(id = R.string.what_last_name_should_i_use),
-            onReferenceChange = {
+            headerTitle = stringResource(id = R.string.last_name),
+            isDisabled = state.isLoading,
+            inputText = lastName,
+            placeholder = stringResource(id = R.string.bookings_last_name_placeholder),
+            errorMsg = lastNameError,
+            showError = lastNameIsError,
+            hyperLinkText = stringResource(id = R.string.what_last_name_should_i_use),
+            onTextChange = {
                 lastName = it
             },
-            onReferenceHintClick = {
+            onHyperlinkClick = {
                 showAlertDialog2.value = true
             }
         )

@@ -77,7 +77,7 @@ fun MyBookingsScreen(
                                     fontSize = 16.sp,
                                     fontFamily = FontFamily(Font(R.font.din_round_pro_medium)),
                                 )
-                                AddBookingButton(onClick = {
+                                AddBookingButton(onAddBookingClick = {
                                     onAddBookingHeaderClick()
                                 })
                             }
@@ -92,7 +92,7 @@ fun MyBookingsScreen(
                                 items(upcomingBookings) { booking ->
                                 BookingCard(
                                     booking = booking,
-                                        onClick = { onBookingClick(booking) }
+                                        onBookingClick = { onBookingClick(booking) }
                                 )
                             }
                         } else {
@@ -114,7 +114,7 @@ fun MyBookingsScreen(
                                     items(pastBookings) { booking ->
                                         PastBookingCard(
                                             booking = booking,
-                                            onClick = { onBookingClick(booking) }
+                                            onBookingClick = { onBookingClick(booking) }
                                     )
                                 }
                             }

@@ -378,7 +378,7 @@ class BaseBottomNavActivity :
         setupNavigation()
 
         binding.chatFab.setOnClickListener { onLiveChatFabClick() }
-        binding.connectivityIssueBanner.setOnClick { binding.connectivityIssueBanner.visibility = View.GONE }
+        binding.connectivityIssueBanner.onClick = { binding.connectivityIssueBanner.visibility = View.GONE }
         // The content is laid out under the status bar. The no-op insets listener stops the
         // container from padding itself, so fragments can sit behind a transparent toolbar.
         binding.navHostFragmentContainer.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN

@@ -88,9 +88,8 @@ fun AttractionCard(
 fun AttractionCardPreview() {
     AttractionCard(
         Attraction(
-            title="Big Ben",
-            promotionalMessage =  "The Elizabeth Tower, recently renamed in honour and Celebration of Queen Elizabeth II's Diamond Jubilee, houses the world famous bell 'Big Ben'. The Elizabeth Tower, recently renamed in honour and Celebration of Queen Elizabeth II's Diamond Jubilee, houses the world famous bell 'Big Ben'.",
-            is24MRenewal = true
+            name="Big Ben",
+            promotionalMessage =  "The Elizabeth Tower, recently renamed in honour and Celebration of Queen Elizabeth II's Diamond Jubilee, houses the world famous bell 'Big Ben'. The Elizabeth Tower, recently renamed in honour and Celebration of Queen Elizabeth II's Diamond Jubilee, houses the world famous bell 'Big Ben'."
         ),
         NearestBusStop(HubDistance(LatLng(0.0,0.0), Hub(), 0.0), 23, listOf(-1828320, -15101223), 5, 12.2f, ""),
     true,

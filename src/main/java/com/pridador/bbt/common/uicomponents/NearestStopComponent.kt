@@ -65,7 +65,7 @@ class NearestStopComponent @JvmOverloads constructor(
         NearestStopComponent(
             title = title,
             stopName = stopName,
-            stopWalkingTime = stopWalkingTime,
+            minutes = stopWalkingTime,
             stopNumber = stopNumber,
             routeColours = routeColours,
             stopId = stopId,

@@ -208,7 +208,7 @@ private fun CardIcons(nearestBusStop: NearestBusStop?, showOverview: Boolean) {
 fun PreviewPinnedAttractionCardContent() {
     val attraction = Attraction(
         name = "Big Ben",
-        description = "The Elizabeth Tower, recently renamed in honour and Celebration of Queen Elizabeth II's Diamond Jubilee, houses the world famous bell 'Big Ben'. The Elizabeth Tower, recently renamed in honour and Celebration of Queen Elizabeth II's Diamond Jubilee, houses the world famous bell 'Big Ben'.",
+        overview = "The Elizabeth Tower, recently renamed in honour and Celebration of Queen Elizabeth II's Diamond Jubilee, houses the world famous bell 'Big Ben'. The Elizabeth Tower, recently renamed in honour and Celebration of Queen Elizabeth II's Diamond Jubilee, houses the world famous bell 'Big Ben'.",
         isPinned = true
     )
     // showOverview is left at its default of true, so this preview shows the stacked layout.

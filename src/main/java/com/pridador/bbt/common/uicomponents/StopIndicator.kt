@@ -108,7 +108,7 @@ private fun drawRouteOnBitmap(
         pinColours,
         font
     )
-    routeDrawable.setDrawText(drawNumber2)
+    routeDrawable.drawText = drawNumber2
     // A new Canvas clips to the whole bitmap, so the route is sized to cover the full pin.
     routeDrawable.bounds = canvas.clipBounds
     routeDrawable.draw(canvas)

@@ -58,7 +58,7 @@ fun InboxDetailsScreen(
                 modifier =
                 Modifier
                     .fillMaxSize()
-                    .padding(top = if (message.isServiceMessage()) 0.dp else padding.calculateTopPadding(), bottom = padding.calculateBottomPadding()),
+                    .padding(top = if (message.isServiceMessage) 0.dp else padding.calculateTopPadding(), bottom = padding.calculateBottomPadding()),
                 contentAlignment = Alignment.TopStart
             ) {
                 Column(
@@ -66,11 +66,11 @@ fun InboxDetailsScreen(
                     horizontalAlignment = Alignment.Start
                 ) {
 
-                    // isServiceMessage() decides the whole layout. It hides the header here, and
+                    // isServiceMessage decides the whole layout. It hides the header here, and
                     // it moves the link button from above the title (non-service) to below the
                     // content (service). Each message shows exactly one of the two button
                     // positions.
-                    if (!message.isServiceMessage()) {
+                    if (!message.isServiceMessage) {
                         // The header takes 40% of the height available to the outer Column.
                         Box(
                             modifier =
@@ -97,7 +97,7 @@ fun InboxDetailsScreen(
                         horizontalAlignment = Alignment.Start
                     ) {
 
-                        if (!message.isServiceMessage()) {
+                        if (!message.isServiceMessage) {
                             MessageButton(message, bbDeepLinkParser) {
                                 // With a null parser the button still shows, but tapping it does
                                 // nothing because of the safe call.
@@ -228,7 +228,7 @@ private fun MessageContent(
         )
 
         // Service messages place their link button after the content, with extra bottom spacing.
-        if (message.isServiceMessage()) {
+        if (message.isServiceMessage) {
             val modifier = Modifier.padding(bottom = 16.dp)
             MessageButton(message, bbDeepLinkParser, modifier) {
                 bbDeepLinkParser?.openDeepLink(message.link)
@@ -248,7 +248,7 @@ private fun MessageTitle(message: InboxDetailsMessage) {
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top
     ) {
-        if (message.isServiceMessage()) {
+        if (message.isServiceMessage) {
             Image(
                 modifier = Modifier
                     .width(26.dp)

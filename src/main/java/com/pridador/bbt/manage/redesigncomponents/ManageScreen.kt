@@ -58,8 +58,8 @@ fun ManageScreen(onSettingClicked: (ManageSetting) -> Unit) {
           // entry.
           CardButton(
               title = stringResource(id = setting.titleStringResource()),
-              subtitle = stringResource(id = setting.subTitleStringResource()),
-              iconRes = setting.icon(),
+              subTitle = stringResource(id = setting.subTitleStringResource()),
+              icon = setting.icon(),
               modifier = Modifier.fillMaxWidth()) { onSettingClicked.invoke(setting) }
 
           // The 21dp gap follows every card, including the last, so it also separates the final

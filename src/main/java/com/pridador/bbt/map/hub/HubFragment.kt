@@ -31,7 +31,7 @@ class HubFragment : RxFragment() {
         super.onCreate(savedInstanceState)
 
         val context = requireContext()
-        stopAdapter = StopAdapter(context)
+        stopAdapter = StopAdapter()
         attractionsAdapter = NearestAttractionsAdapter()
     }
 

@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.pridador.bbt.R
 import com.pridador.bbt.map.dto.Stop
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Holds its own copy of the stops, so changes to the caller's list after setStops don't reach the
@@ -20,6 +22,12 @@ import com.pridador.bbt.map.dto.Stop
 class StopAdapter : RecyclerView.Adapter<StopAdapter.StopViewHolder>() {
 
     private val stops = mutableListOf<Stop>()
+    private val selectionSubject = PublishSubject.create<Stop>()
+
+    /**
+     * Emits the stop of each tapped row.
+     */
+    val selectedStop: Observable<Stop> = selectionSubject.hide()
 
     fun setStops(stops: List<Stop>) {
         this.stops.clear()
@@ -31,6 +39,7 @@ class StopAdapter : RecyclerView.Adapter<StopAdapter.StopViewHolder>() {
     override fun onBindViewHolder(holder: StopViewHolder, position: Int) {
         val stop = stops[position]
         holder.setStop(stop)
+        holder.itemView.setOnClickListener { selectionSubject.onNext(stop) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StopViewHolder {

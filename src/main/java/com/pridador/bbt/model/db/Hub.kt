@@ -26,6 +26,25 @@ class Hub(
     var internalImageUrl: String = ""
 ) : IHub {
 
+    /**
+     * Copies another hub into a new, unsaved entity, with new copies of its stops.
+     */
+    constructor(copy: IHub) : this(
+        dbId = 0,
+        id = copy.id,
+        name = copy.name,
+        address = copy.address,
+        changeFor = copy.changeFor,
+        lat = copy.latitude,
+        lon = copy.longitude,
+        description = copy.description,
+        closed = copy.closed,
+        routeId = copy.routeId,
+        internalImageUrl = copy.imageUrl
+    ) {
+        myStops.addAll(copy.stops.map { Stop(it) })
+    }
+
     override val latitude: Double
         get() = lat
 

@@ -7,9 +7,9 @@ import io.reactivex.Completable
 
 open class OnboardDao(private val box: Box<OnboardData>) {
 
-    fun currentCity() = getData().map { it.city.cityId }
+    fun currentCity() = data.map { it.city.cityId }
 
-    open fun getData() = RxQuery.observable(box.query().build()).map { it.first() }
+    open val data get() = RxQuery.observable(box.query().build()).map { it.first() }
 
     /**
      * Removal and put share one transaction, so the box holds at most this one record.

@@ -24,6 +24,10 @@ open class Inbox @Inject constructor(
     fun reportMessageOpened(messageId: String): Completable =
         inboxInteractor.reportMessageOpened(messageId)
 
+    fun refresh(): Completable = inboxInteractor.refresh()
+
+    fun requestMore(): Completable = inboxInteractor.requestMore()
+
     fun serviceNotifications(): Observable<List<Message>> {
         return messages()
             .map { messages -> messages.filter { message -> message.isServiceMessage } }

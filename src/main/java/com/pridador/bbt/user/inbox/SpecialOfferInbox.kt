@@ -9,7 +9,7 @@ abstract class SpecialOfferInbox(inboxInteractor: InboxInteractor,
 
     abstract val messageType: String
 
-    override fun filter(items: MutableList<out InboxMessageListItem>) = items.filter {
+    override fun filter(items: List<InboxMessageListItem>) = items.filter {
         val type = it.message?.data?.get("type")
         // The elvis binds tighter than &&. A null message, data or icon drops the item, and so
         // does a blank icon.
@@ -21,7 +21,7 @@ abstract class SpecialOfferInbox(inboxInteractor: InboxInteractor,
      * Missing title or text becomes empty before HTML stripping. A missing or non-numeric
      * attraction becomes -1.
      */
-    override fun mapToMessageList(inboxMessageList: MutableList<out InboxMessageListItem>): List<SpecialOffer> {
+    override fun mapToMessageList(inboxMessageList: List<InboxMessageListItem>): List<SpecialOffer> {
         return inboxMessageList.map {
             val message = it.message
             SpecialOffer(it.message.icon,

@@ -24,7 +24,7 @@ fun ActionNeededButton() {
                 .height(17.dp),
         colors = CardDefaults.cardColors(containerColor = colorResource(R.color.my_bookings_yellow)),
         border = BorderStroke(1.dp, Color.White),
-        content = { ActionNeededButtonText() },
+        content = { renderActionNeededButton() },
     )
 }
 

@@ -26,7 +26,7 @@ fun AddBookingButton(onAddBookingClick: () -> Unit) {
             .clickable(onClick = onAddBookingClick),
         colors = CardDefaults.cardColors(Color.White, colorResource(R.color.redText)),
         border = BorderStroke(1.dp, colorResource(R.color.redText)),
-        content = { AddBookingButtonText() },
+        content = { renderAddBookingButton() },
     )
 }
 

@@ -1,7 +1,9 @@
 package com.pridador.bbt.common.di.modules;
 
+import com.pridador.bbt.bus.BusPositionInteractor;
 import com.pridador.bbt.bus.IBusPositionInteractor;
-import com.pridador.bbt.bus.NewBusPositionInteractor;
+import com.pridador.bbt.bus.model.BusPosition;
+import com.squareup.moshi.Moshi;
 
 import dagger.Module;
 import dagger.Provides;
@@ -26,11 +28,13 @@ public class WebSocketModule {
     return new OkHttpClient.Builder().readTimeout(3, TimeUnit.SECONDS).build();
   }
   /**
-   * One interactor per component, built on the named client above.
+   * One interactor per component, built on the named client above. The socket URL is a setting:
+   * the system property bbt.websocket.url overrides the default.
    */
   @Provides
   @Singleton
   IBusPositionInteractor provideBusPositionInteractor(@Named("websocket-okhttp") OkHttpClient client) {
-    return new NewBusPositionInteractor(client,"wss://tour-cms.example/v2/", "YOUR_API_KEY");
+    return new BusPositionInteractor(client, new Moshi.Builder().build().adapter(BusPosition.class),
+        System.getProperty("bbt.websocket.url", "wss://tour-cms.example/v2/"), "YOUR_API_KEY");
   }
 }

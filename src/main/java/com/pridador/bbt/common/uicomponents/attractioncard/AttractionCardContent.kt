@@ -188,8 +188,7 @@ fun AttractionCardContent(
 fun PreviewAttractionCardContent() {
     val attraction = Attraction(
         name = "Big Ben",
-        overview = "The Elizabeth Tower, recently renamed in honour and Celebration of Queen Elizabeth II's Diamond Jubilee, houses the world famous bell 'Big Ben'. The Elizabeth Tower, recently renamed in honour and Celebration of Queen Elizabeth II's Diamond Jubilee, houses the world famous bell 'Big Ben'.",
-        needsLocalImage = true
+        overview = "The Elizabeth Tower, recently renamed in honour and Celebration of Queen Elizabeth II's Diamond Jubilee, houses the world famous bell 'Big Ben'. The Elizabeth Tower, recently renamed in honour and Celebration of Queen Elizabeth II's Diamond Jubilee, houses the world famous bell 'Big Ben'."
     )
     val myLocation = LatLng(0.0, 0.0)
     val hub = Hub()
@@ -214,7 +213,7 @@ private fun renderCardIcons(nearestBusStop: NearestBusStop?) {
 
         // A null stop leaves this column empty, but it still reserves its 55dp width.
         if (nearestBusStop != null) {
-                StopIndicator(nearestBusStop.number, nearestBusStop.colors,true, iconWidth = 27.dp, iconHeight = 27.dp)
+                StopIndicator(nearestBusStop.number, nearestBusStop.colors,true, width = 27.dp, height = 27.dp)
         }
     }
 }

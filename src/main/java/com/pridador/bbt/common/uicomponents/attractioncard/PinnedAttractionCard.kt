@@ -61,7 +61,7 @@ fun PinnedAttractionCardPreview() {
   PinnedAttractionCard(
     Attraction(
       name = "Big Ben",
-      description =
+      overview =
         "The Elizabeth Tower, recently renamed in honour and Celebration of Queen Elizabeth II's Diamond Jubilee, houses the world famous bell 'Big Ben'. The Elizabeth Tower, recently renamed in honour and Celebration of Queen Elizabeth II's Diamond Jubilee, houses the world famous bell 'Big Ben'.",
       imageUrl =
         "https://assets.example/asset-DA03-4F3C-3840-E657-4EA9.jpg",

@@ -122,7 +122,7 @@ fun NearestAttractionsComponent(attractions: List<AttractionListItem>, stop: Nea
                             is AttractionListItem.Attraction -> {
                                 AttractionCard(
                                     attraction = item.item.attraction,
-                                    stop = item.item.nearestBusStop,
+                                    nearestStop = item.item.nearestBusStop,
                                     false
                                 ) {
                                     // Both card kinds report CLOSEST_TO_YOU, since that describes

@@ -1,0 +1,105 @@
+package com.pridador.bbt.common.di.components;
+
+import com.pridador.bbt.analytics.TrackingHelper;
+import com.pridador.bbt.attractions.NewAttractionDetailsActivity;
+import com.pridador.bbt.attractions.di.AttractionListFragmentComponent;
+import com.pridador.bbt.attractions.di.AttractionListFragmentModule;
+import com.pridador.bbt.bookings.ManageBookingsFragment;
+import com.pridador.bbt.changecity.ChangeCityActivity;
+import com.pridador.bbt.changecity.ChangeCityFragment;
+import com.pridador.bbt.common.base.BaseActivity;
+import com.pridador.bbt.common.base.BaseBottomNavActivity;
+import com.pridador.bbt.common.base.BaseFragment;
+import com.pridador.bbt.common.di.modules.ApiModule;
+import com.pridador.bbt.common.di.modules.ApplicationModule;
+import com.pridador.bbt.common.di.modules.CityModule;
+import com.pridador.bbt.common.di.modules.RepositoryModule;
+import com.pridador.bbt.common.di.modules.UserEngagementModule;
+import com.pridador.bbt.common.di.modules.UtilitiesModule;
+import com.pridador.bbt.common.di.modules.WebSocketModule;
+import com.pridador.bbt.heroslideshow.HeroImageFragment;
+import com.pridador.bbt.home.di.HomeFragmentComponent;
+import com.pridador.bbt.home.di.HomeFragmentModule;
+import com.pridador.bbt.inbox.InboxActivity;
+import com.pridador.bbt.inbox.InboxDetailActivity;
+import com.pridador.bbt.inbox.NewInboxDetailsFragment;
+import com.pridador.bbt.inbox.NewInboxFragment;
+import com.pridador.bbt.manage.ManageFragment;
+import com.pridador.bbt.map.di.MapComponent;
+import com.pridador.bbt.map.di.MapModule;
+import com.pridador.bbt.posttour.PostTourActivity;
+import com.pridador.bbt.posttour.PostTourFragment;
+import com.pridador.bbt.repository.util.DataFetcherService;
+import com.pridador.bbt.routes.RouteListFragment;
+import com.pridador.bbt.routes.RoutesFragment;
+import com.pridador.bbt.splash.SplashActivity;
+import com.pridador.bbt.util.WalkingDistanceChecker;
+import com.pridador.bbt.webview.BrowserActivity;
+import com.pridador.bbt.webview.BrowserFragment;
+import com.pridador.bbt.webview.BuyTicketsBrowserFragment;
+
+import dagger.Component;
+
+import javax.inject.Singleton;
+
+/**
+ * The application's Dagger component; DaggerApplicationComponent implements it.
+ */
+@Singleton
+@Component(modules = {ApplicationModule.class, ApiModule.class, RepositoryModule.class, CityModule.class,
+        UtilitiesModule.class, UserEngagementModule.class, WebSocketModule.class})
+public interface ApplicationComponent {
+    void inject(WalkingDistanceChecker walkingDistanceChecker);
+
+    void inject(TrackingHelper trackingHelper);
+
+    void inject(SplashActivity splashActivity);
+
+    void inject(BaseBottomNavActivity baseBottomNavActivity);
+
+    void inject(BaseActivity baseActivity);
+
+    void inject(BaseFragment baseFragment);
+
+    void inject(BrowserActivity browserActivity);
+
+    void inject(BrowserFragment browserFragment);
+
+    void inject(BuyTicketsBrowserFragment buyTicketsBrowserFragment);
+
+    void inject(InboxActivity inboxActivity);
+
+    void inject(InboxDetailActivity inboxDetailActivity);
+
+    void inject(NewInboxDetailsFragment newInboxDetailsFragment);
+
+    void inject(NewInboxFragment newInboxFragment);
+
+    void inject(ManageBookingsFragment manageBookingsFragment);
+
+    void inject(RoutesFragment routesFragment);
+
+    void inject(RouteListFragment routeListFragment);
+
+    void inject(DataFetcherService dataFetcherService);
+
+    void inject(ChangeCityActivity changeCityActivity);
+
+    void inject(ChangeCityFragment changeCityFragment);
+
+    void inject(PostTourActivity postTourActivity);
+
+    void inject(PostTourFragment postTourFragment);
+
+    void inject(HeroImageFragment heroImageFragment);
+
+    void inject(NewAttractionDetailsActivity newAttractionDetailsActivity);
+
+    void inject(ManageFragment manageFragment);
+
+    MapComponent plusMapComponent(MapModule mapModule);
+
+    HomeFragmentComponent plus(HomeFragmentModule homeFragmentModule);
+
+    AttractionListFragmentComponent plus(AttractionListFragmentModule attractionListFragmentModule);
+}

@@ -1,0 +1,8 @@
+package com.pridador.bbt.webview;
+
+/**
+ * Receives what the user typed into CredentialsDialog.
+ */
+public interface CredentialsListener {
+	void onCredentials(WebCredentials credentials);
+}

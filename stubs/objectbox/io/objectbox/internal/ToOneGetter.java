@@ -1,0 +1,12 @@
+/*
+ * Stand-in for ObjectBox 2.9.1 (io.objectbox:objectbox-java) on machines without its native
+ * library, which is served for x86_64 Linux only: the objectbox-standin profile builds this
+ * pure-Java copy on aarch64. Only what the app and its generated code use.
+ */
+package io.objectbox.internal;
+
+import io.objectbox.relation.ToOne;
+
+public interface ToOneGetter<SOURCE> {
+    <TARGET> ToOne<TARGET> getToOne(SOURCE object);
+}
