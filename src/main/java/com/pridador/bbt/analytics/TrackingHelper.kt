@@ -25,6 +25,23 @@ interface TrackingHelper {
     fun sendTourExploreEvent(cityId: String, label: String)
 
     /**
+     * Logs a tap on a navigation item of the older screens, named by its label (e.g.
+     * "menu_tickets").
+     */
+    fun sendNavEvent(label: String)
+
+    /**
+     * Logs the view of an older screen, named by its label (e.g. "view_city_home").
+     */
+    fun sendScreenViewEvent(screenName: String)
+
+    fun sendEmptyTicketViewEvent()
+
+    fun sendTicketListViewEvent()
+
+    fun sendTicketDetailViewEvent()
+
+    /**
      * The bundle keys are the parameter names sent to both services, and they need not match the
      * constant name; for example, MESSAGE_ID sends "manage_message_id".
      */

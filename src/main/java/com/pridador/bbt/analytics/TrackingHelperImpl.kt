@@ -66,4 +66,22 @@ class TrackingHelperImpl @Inject constructor(private val context: Context) : Tra
         firebaseAnalytics.logEvent(label, Bundle().apply { putString(cityKey, cityId) })
         Apptentive.engage(label, hashMapOf<String, Any>(cityKey to cityId))
     }
+
+    override fun sendNavEvent(label: String) = sendNamedEvent(label)
+
+    override fun sendScreenViewEvent(screenName: String) = sendNamedEvent(screenName)
+
+    override fun sendEmptyTicketViewEvent() = sendNamedEvent("view_empty_ticket_wallet")
+
+    override fun sendTicketListViewEvent() = sendNamedEvent("view_ticket_wallet")
+
+    override fun sendTicketDetailViewEvent() = sendNamedEvent("view_ticket_details")
+
+    /**
+     * Logs an event that has a name but no TrackingEvent constant, with no custom data items.
+     */
+    private fun sendNamedEvent(eventName: String) {
+        firebaseAnalytics.logEvent(eventName, Bundle())
+        Apptentive.engage(eventName)
+    }
 }

@@ -110,7 +110,7 @@ public class AttractionDetailActivity extends BaseActivity implements Attraction
 
   private void observeViewModel() {
     viewModel = ViewModelProviders.of(this, viewModelFactory).get(AttractionViewModel.class);
-    viewModel.getAttraction().observe(this, this::onAttractionLoaded);
+    viewModel.getAttractionLiveData().observe(this, this::onAttractionLoaded);
 
   }
 
@@ -178,7 +178,7 @@ public class AttractionDetailActivity extends BaseActivity implements Attraction
             TextUtils.getSpannable(this, resources, overviewText), TextView.BufferType.SPANNABLE
         );
       } else {
-        if (!viewModel.getFacts(attraction).isEmpty()) {
+        if (!attraction.getFacts().isEmpty()) {
           // we have no overview text however there is a set of fact lines that we
           // can display instead
           binding.expandableOverviewView.tvFactsTitle.setVisibility(View.VISIBLE);
@@ -267,7 +267,7 @@ public class AttractionDetailActivity extends BaseActivity implements Attraction
    * formats the text specifically.
    */
   private void showFacts() {
-    List<String> factsList = viewModel.getFacts(attraction);
+    List<String> factsList = attraction.getFacts();
     ArrayAdapter<String> adapter = new ArrayAdapter<String>(
         this,
         android.R.layout.simple_list_item_1,
@@ -322,7 +322,8 @@ public class AttractionDetailActivity extends BaseActivity implements Attraction
     NearestBusStop nearestBusStop =
         attractionsSorter.getBusStopForRecommendedAttraction(
             hubList,
-            attractionPosition
+            attractionPosition,
+            null
         );
 
     // renders the nearest stop in a round circle
@@ -437,7 +438,7 @@ public class AttractionDetailActivity extends BaseActivity implements Attraction
     }
     // This runs even without extras. attractionId is then 0 on first launch, or the previous id
     // after onNewIntent.
-    viewModel.loadAttraction(attractionId);
+    viewModel.selectAttraction(attractionId);
     if (bundle != null) {
       // getString returns null when "messageId" is absent.
       viewModel.setAttractionMessageId(bundle.getString("messageId"));
@@ -540,7 +541,8 @@ public class AttractionDetailActivity extends BaseActivity implements Attraction
     NearestBusStop nearestBusStop =
         attractionsSorter.getBusStopForRecommendedAttraction(
             hubList,
-            attractionPosition
+            attractionPosition,
+            null
         );
     MapActivity.Companion.startMapActivity(
         this,

@@ -74,7 +74,7 @@ public final class AttractionDetailActivity_MembersInjector
   }
 
   public static void injectRes(AttractionDetailActivity instance, Resources res) {
-    instance.res = res;
+    instance.resources = res;
   }
 
   public static void injectHubDao(AttractionDetailActivity instance, HubDao hubDao) {

@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import com.pridador.bbt.R;
 import com.pridador.bbt.analytics.TrackingHelper;
 import com.pridador.bbt.home.NearestBusStop;
 import com.pridador.bbt.model.IAttraction;
@@ -185,5 +186,45 @@ public class AttractionViewModel extends ViewModel {
 
     public void setAttractionMessageId(String messageId) {
         attractionMessageIdLiveData.setValue(messageId);
+    }
+
+    /**
+     * Tab icons of the attraction lists, in tab order: nearby, attractions, dining, landmarks,
+     * shopping and favourites.
+     */
+    public int[] getSelectedIcons() {
+        return new int[]{
+                R.drawable.near_to_me_selected,
+                R.drawable.btn_attractions_attractions_on2x,
+                R.drawable.btn_attractions_dining_on2x,
+                R.drawable.btn_attractions_landmarks_on2x,
+                R.drawable.btn_attractions_shopping_on2x,
+                R.drawable.btn_attractions_wishlist_on2x};
+    }
+
+    public int[] getUnselectedIcons() {
+        return new int[]{
+                R.drawable.near_to_me,
+                R.drawable.btn_attractions_attractions_off2x,
+                R.drawable.btn_attractions_dining_off2x,
+                R.drawable.btn_attractions_landmarks_off2x,
+                R.drawable.btn_attractions_shopping_off2x,
+                R.drawable.btn_attractions_wishlist_off2x};
+    }
+
+    /**
+     * The link the hero image opens: the attraction's url, or "" when it has none or it is badly
+     * formed.
+     */
+    public String getHeroNavLink(IAttraction attraction) {
+        return urlValidityChecker.isAttractionUrlValid(attraction);
+    }
+
+    /**
+     * The website of the attraction's contact details, or "" when it has none or it is badly
+     * formed.
+     */
+    public String getWebsiteUrl(IAttraction attraction) {
+        return urlValidityChecker.isAttractionWebsiteLinkValid(attraction);
     }
 }

@@ -39,7 +39,7 @@ class RemoteConfiguration @Inject constructor(private val remoteConfig: Firebase
      * "london_TicketingEnabled". A key with no value reads as false.
      */
     fun isInAppTicketingEnabled(city: ICity): Boolean {
-        val cityId = city.getCityId()
+        val cityId = city.cityId
         return remoteConfig.getBoolean(
             String.format(
                 "%s_TicketingEnabled",

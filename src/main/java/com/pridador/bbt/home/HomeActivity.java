@@ -107,12 +107,13 @@ public class HomeActivity extends BaseActivity {
 
   /**
    * For each false value, this waits until the network reports online, takes the first value of
-   * C() and starts a data update with it. Errors are only logged, and they end this subscription.
+   * currentCityStream() and starts a data update with it. Errors are only logged, and they end
+   * this subscription.
    */
   private Disposable subscribeDataRefresh() {
     return viewModel.I()
         .filter(HomeActivity::isFalse)
-        .flatMap(this::waitForOnlineCity)
+        .flatMapMaybe(this::waitForOnlineCity)
         .flatMapCompletable(this::startDataUpdateCompletable)
         .subscribe(HomeActivity::doNothing, HomeActivity::logDownloadError);
   }
@@ -135,7 +136,7 @@ public class HomeActivity extends BaseActivity {
   }
 
   private MaybeSource<ICity> getCityMaybe(Boolean aBoolean) throws Exception {
-    return viewModel.C().firstElement();
+    return viewModel.currentCityStream().firstElement();
   }
 
   /**
@@ -388,7 +389,7 @@ public class HomeActivity extends BaseActivity {
 
   public void onBuyTicketsSelected() {
     trackingHelper.sendNavEvent("menu_tickets");
-    viewModel.i0();
+    viewModel.onBuyTicketsClicked();
   }
 
   public void onChangeCitySelected() {
@@ -399,7 +400,7 @@ public class HomeActivity extends BaseActivity {
   public void onContactUsSelected() {
     viewModel.m0();
     subscriptions.add(
-        viewModel.C().firstElement().subscribe(this::openContactUs, HomeActivity::ignoreError)
+        viewModel.currentCityStream().firstElement().subscribe(this::openContactUs, HomeActivity::ignoreError)
     );
   }
 
@@ -444,7 +445,7 @@ public class HomeActivity extends BaseActivity {
 
   public void onOffersSelected() {
     trackingHelper.sendNavEvent("menu_offers");
-    viewModel.n0(getClass().getCanonicalName());
+    viewModel.onViewOffersClicked(getClass().getCanonicalName());
     startActivity(new Intent(this, InboxActivity.class));
   }
 
@@ -484,21 +485,21 @@ public class HomeActivity extends BaseActivity {
   public void onStart() {
     super.onStart();
     // Everything subscribed here is cleared in onStop, so each start subscribes again.
-    // withLatestFrom drops u0() emissions until C() has emitted at least once.
+    // withLatestFrom drops u0() emissions until currentCityStream() has emitted at least once.
     subscriptions.addAll(
         subscribeDataRefresh(),
         viewModel.showTicketDetails()
             .subscribe(this::openTicketDetails),
         viewModel.u0()
-            .withLatestFrom(viewModel.C(), android.util.Pair::new)
+            .withLatestFrom(viewModel.currentCityStream(), android.util.Pair::new)
             .subscribe(this::openBuyTicketsForCity),
 
-        viewModel.C().subscribe(this::showCityHeader),
-        viewModel.H().subscribe(this::showOffersBadge),
-        viewModel.showMessageDetails().subscribe(this::openDisruptionMessage),
+        viewModel.currentCityStream().subscribe(this::showCityHeader),
+        viewModel.inboxBadgeCountStream().subscribe(this::showOffersBadge),
+        viewModel.showMessage().subscribe(this::openDisruptionMessage),
 
-        viewModel.w0().subscribe(),
-        viewModel.p0().subscribe()
+        viewModel.updateDisruptions().subscribe(),
+        viewModel.syncCityConfiguration().subscribe()
     );
     bindClickListeners();
   }

@@ -182,7 +182,7 @@ public class HomeFragment extends BaseFragment {
         resumeSubscriptions.addAll(
                 subscribeNearYouVisibility(),
                 subscribeNearestBusStop(),
-                viewModel.startUpdates()
+                viewModel.startLocationUpdates()
         );
     }
 
@@ -199,7 +199,7 @@ public class HomeFragment extends BaseFragment {
                 recommendedAttractionsAdapter.itemClicks().subscribe(this::openAttractionDetail),
                 subscribeActiveBusTicket(),
                 ticketSelectionSubject.subscribe(this::onTicketSelected),
-                viewModel.currentCity().subscribe(this::setCityHeaderImage),
+                viewModel.currentCityStream().subscribe(this::setCityHeaderImage),
                 viewModel.heroMessages().subscribe(this::updateHeroMessages),
                 heroImageAdapter.buyButtonClick().subscribe(this::onBuyButtonClick)
         );
@@ -228,12 +228,12 @@ public class HomeFragment extends BaseFragment {
         nearYouAttractionsList = view.findViewById(R.id.fragment_home_near_you_attractions_list);
         nearYouAttractionsList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         new RCSnapHelper().attachToRecyclerView(nearYouAttractionsList);
-        nearYouAttractionsAdapter = new HomeAttractionsAdapter(view.getContext());
+        nearYouAttractionsAdapter = new HomeAttractionsAdapter();
         nearYouAttractionsList.setAdapter(nearYouAttractionsAdapter);
         RecyclerView recommendedAttractionsList = view.findViewById(R.id.fragment_home_recommended_attractions_list);
         recommendedAttractionsList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         new RCSnapHelper().attachToRecyclerView(recommendedAttractionsList);
-        recommendedAttractionsAdapter = new HomeAttractionsAdapter(view.getContext());
+        recommendedAttractionsAdapter = new HomeAttractionsAdapter();
         recommendedAttractionsList.setAdapter(recommendedAttractionsAdapter);
     }
 
@@ -248,7 +248,7 @@ public class HomeFragment extends BaseFragment {
         }
     }
 
-    private void openAttractionDetail(HomeAttractionItem item) {
+    private void openAttractionDetail(AttractionItem item) {
         Context context = getContext();
         // Context is null once the fragment is detached, and the click is dropped in that case.
         if (context != null) {
@@ -303,7 +303,7 @@ public class HomeFragment extends BaseFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(val -> {
                     boolean visibility = val.getFirst();
-                    List<HomeAttractionItem> attractions = val.getSecond();
+                    List<AttractionItem> attractions = val.getSecond();
                     if (visibility) {
                         this.setNearYouVisible(true);
                         nearYouAttractionsAdapter.setData(attractions);
@@ -324,7 +324,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     private Disposable subscribeNearestBusStop() {
-        return viewModel.nearestBusStop()
+        return viewModel.nearestStopStream()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(val -> {
                     boolean isLocationSelected = val.getFirst();
@@ -376,7 +376,7 @@ public class HomeFragment extends BaseFragment {
                 .subscribe(this::updateRecommendedAttractions);
     }
 
-    private void updateRecommendedAttractions(List<HomeAttractionItem> attractions) throws Exception {
+    private void updateRecommendedAttractions(List<AttractionItem> attractions) throws Exception {
         recommendedAttractionsAdapter.setData(attractions);
     }
 
@@ -386,7 +386,7 @@ public class HomeFragment extends BaseFragment {
         CompositeDisposable disposables = new CompositeDisposable();
 
         disposables.addAll(
-                viewModel.loadDisruptions()
+                viewModel.updateDisruptions()
                         .subscribe(),
                 viewModel.disruptionVisible()
                         .subscribe(this::setDisruptionVisible),
@@ -586,7 +586,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void onBuyButtonClick(String url) {
-        viewModel.onHeroBuyButtonClicked();
+        viewModel.onHeroBuyButtonSelect(url);
     }
 
     private void onTicketSelected(Pair<View, List<String>> ticketSelection) throws Exception {

@@ -2,6 +2,7 @@ package com.pridador.bbt.home;
 
 import android.app.Activity;
 import android.location.Location;
+import android.view.View;
 
 import androidx.annotation.ColorRes;
 
@@ -27,7 +28,11 @@ import com.pridador.bbt.repository.objectbox.CityDao;
 import com.pridador.bbt.repository.objectbox.DisruptionDao;
 import com.pridador.bbt.repository.objectbox.HubDao;
 import com.pridador.bbt.repository.objectbox.OnboardDao;
+import com.pridador.bbt.tickets.TicketHomeScreenViewModel;
+import com.pridador.bbt.tickets.viewobjects.TicketDetails;
+import com.pridador.bbt.tickets.viewobjects.TicketOverview;
 import com.pridador.bbt.user.UserEngagementModel;
+import com.pridador.bbt.user.inbox.SpecialOffer;
 import com.pridador.bbt.util.CityDataInteractor;
 import com.pridador.bbt.util.RecommendedAttractionsSorter;
 import com.google.android.gms.maps.model.LatLng;
@@ -62,7 +67,7 @@ import timber.log.Timber;
  * Backs the home screen: city, hero image, nearest stop, closest attractions, service disruptions
  * and inbox. One-shot UI events leave as hidden observables delivered on the main thread.
  */
-public class HomeViewModel extends BaseViewModel {
+public class HomeViewModel extends BaseViewModel implements TicketHomeScreenViewModel {
 
     /**
      * Latest (location enabled, position) pair, where position may be null. As a BehaviorSubject
@@ -78,6 +83,7 @@ public class HomeViewModel extends BaseViewModel {
     private final PublishSubject<String> heroBuySubject = PublishSubject.create();
     private final PublishSubject<Long> attractionSelectedSubject = PublishSubject.create();
     private final PublishSubject<Integer> nearestStopSubject = PublishSubject.create();
+    private final PublishSubject<Boolean> buyTicketsSubject = PublishSubject.create();
     private RecommendedAttractionsSorter recommendedAttractionsSorter;
     private HubDistanceSorter hubDistanceSorter;
     private LocationHelper locationHelper;
@@ -92,6 +98,7 @@ public class HomeViewModel extends BaseViewModel {
     private final DisruptionDao disruptionDao;
     private final CityConfigurationInteractor cityConfigurationInteractor;
     private final CityDataInteractor cityDataInteractor;
+    private final TicketHomeScreenViewModel ticketHomeScreenViewModel;
 
     @Inject
     public HomeViewModel(LocationHelper locationHelper,
@@ -107,7 +114,8 @@ public class HomeViewModel extends BaseViewModel {
                          CityDao cityDao,
                          DisruptionDao disruptionDao,
                          CityConfigurationInteractor cityConfigurationInteractor,
-                         CityDataInteractor cityDataInteractor) {
+                         CityDataInteractor cityDataInteractor,
+                         TicketHomeScreenViewModel ticketHomeScreenViewModel) {
         this.recommendedAttractionsSorter = recommendedAttractionsSorter;
         this.hubDistanceSorter = hubDistanceSorter;
         this.locationHelper = locationHelper;
@@ -122,6 +130,7 @@ public class HomeViewModel extends BaseViewModel {
         this.disruptionDao = disruptionDao;
         this.cityConfigurationInteractor = cityConfigurationInteractor;
         this.cityDataInteractor = cityDataInteractor;
+        this.ticketHomeScreenViewModel = ticketHomeScreenViewModel;
 
         // Errors are swallowed inside syncCityConfiguration, so this subscribe needs no error
         // handler. It keeps running for as long as the city stream does.
@@ -553,5 +562,149 @@ public class HomeViewModel extends BaseViewModel {
 
     private CompletableSource deleteCityInbox(Activity activity, ICity currentCity) throws Exception {
         return userEngagementModel.deleteCityMessages(currentCity.getCityId(), activity);
+    }
+
+    /**
+     * Whether the current city's stops are stored. False means its data still has to be
+     * downloaded.
+     */
+    public Observable<Boolean> I() {
+        return hubDao.all()
+                .map(hubs -> !hubs.isEmpty())
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * Buy-tickets taps, from the buy button, the menu or the hero image.
+     */
+    public Observable<Boolean> u0() {
+        return buyTicketsSubject
+                .mergeWith(heroBuySubject.map(url -> true))
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public void onBuyTicketsClicked() {
+        buyTicketsSubject.onNext(true);
+    }
+
+    /**
+     * The buy page of the city opens.
+     */
+    public void o0(String cityId) {
+        trackingHelper.logBundleEvent(TrackingHelper.TrackingEvent.VIEW_BUY_TICKETS,
+                new Pair<>(TrackingHelper.BundleEvent.CITY_ID, cityId));
+    }
+
+    /**
+     * The about page opens.
+     */
+    public void k0() {
+        trackingHelper.logEvent(TrackingHelper.TrackingEvent.MANAGE_ABOUT);
+    }
+
+    /**
+     * The user switches city.
+     */
+    public void l0() {
+        trackingHelper.logEvent(TrackingHelper.TrackingEvent.MANAGE_SWITCH_CITY);
+    }
+
+    /**
+     * The FAQ or contact page opens.
+     */
+    public void m0() {
+        trackingHelper.logEvent(TrackingHelper.TrackingEvent.MANAGE_FAQS);
+    }
+
+    /**
+     * The offers inbox opens; screen names the screen it was opened from.
+     */
+    public void onViewOffersClicked(String screen) {
+        trackingHelper.logEvent(TrackingHelper.TrackingEvent.TAPPED_INBOX);
+    }
+
+    public Observable<List<SpecialOffer>> heroMessages() {
+        return userEngagementModel.getHeroMessageInbox()
+                .heroMessages()
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * (false, empty list) while location is off; otherwise (true, the attractions closest to the
+     * user).
+     */
+    public Observable<Pair<Boolean, List<AttractionItem>>> nearYouAttractions() {
+        return locationState
+                .map(Pair::getFirst)
+                .distinctUntilChanged()
+                .switchMap(this::nearYouAttractionsFor);
+    }
+
+    private Observable<Pair<Boolean, List<AttractionItem>>> nearYouAttractionsFor(
+            Boolean locationEnabled) {
+        if (locationEnabled) {
+            return closestAttractionsStream()
+                    .map(items -> new Pair<>(true, toAttractionItems(items)));
+        } else {
+            return Observable.just(new Pair<>(false, new ArrayList<>()));
+        }
+    }
+
+    private static List<AttractionItem> toAttractionItems(List<AttractionListItem> items) {
+        List<AttractionItem> attractionItems = new ArrayList<>();
+        for (AttractionListItem item : items) {
+            if (item instanceof AttractionListItem.Attraction) {
+                attractionItems.add(((AttractionListItem.Attraction) item).getItem());
+            } else if (item instanceof AttractionListItem.PinnedAttraction) {
+                attractionItems.add(((AttractionListItem.PinnedAttraction) item).getItem());
+            }
+        }
+        return attractionItems;
+    }
+
+    /**
+     * The city's attractions in the default order, without location.
+     */
+    public Observable<List<AttractionItem>> recommendedAttractions() {
+        return Observable.combineLatest(attractionDao.all(), hubDao.all(), this::attractionItemsFor)
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<Boolean> disruptionVisible() {
+        return serviceMessageStream().map(ServiceMessage::getNoticeVisibility);
+    }
+
+    /**
+     * The disruption to show; nothing is emitted while there are several, or none.
+     */
+    public Observable<IDisruption> disruption() {
+        return serviceMessageStream()
+                .filter(message -> message.getDisruption() != null)
+                .map(ServiceMessage::getDisruption);
+    }
+
+    /**
+     * Acts on the message the banner shows: one disruption opens it, several open the inbox.
+     */
+    public void onServiceNotificationClicked() {
+        serviceMessageStream()
+                .firstElement()
+                .subscribe(this::onServiceMessageSelect, Timber::e);
+    }
+
+    @Override
+    public Observable<List<TicketOverview>> activeBusTicket() {
+        return ticketHomeScreenViewModel.activeBusTicket();
+    }
+
+    @Override
+    public void ticketSelected(View sharedTransitionView, List<String> ticketIds) {
+        ticketHomeScreenViewModel.ticketSelected(sharedTransitionView, ticketIds);
+    }
+
+    @Override
+    public Observable<Pair<View, List<TicketDetails>>> showTicketDetails() {
+        return ticketHomeScreenViewModel.showTicketDetails();
     }
 }

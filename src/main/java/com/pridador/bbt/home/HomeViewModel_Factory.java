@@ -11,6 +11,7 @@ import com.pridador.bbt.repository.objectbox.CityDao;
 import com.pridador.bbt.repository.objectbox.DisruptionDao;
 import com.pridador.bbt.repository.objectbox.HubDao;
 import com.pridador.bbt.repository.objectbox.OnboardDao;
+import com.pridador.bbt.tickets.TicketHomeScreenViewModel;
 import com.pridador.bbt.user.UserEngagementModel;
 import com.pridador.bbt.util.CityDataInteractor;
 import com.pridador.bbt.util.RecommendedAttractionsSorter;
@@ -52,6 +53,7 @@ public final class HomeViewModel_Factory implements Factory<HomeViewModel> {
     private final Provider<CityConfigurationInteractor> cityConfigurationInteractorProvider;
 
     private final Provider<CityDataInteractor> cityDataInteractorProvider;
+    private final Provider<TicketHomeScreenViewModel> ticketHomeScreenViewModelProvider;
 
     /**
      * Only stores providers, so nothing is resolved here. The parameter order must match
@@ -72,7 +74,8 @@ public final class HomeViewModel_Factory implements Factory<HomeViewModel> {
             Provider<CityDao> cityDaoProvider,
             Provider<DisruptionDao> disruptionDaoProvider,
             Provider<CityConfigurationInteractor> cityConfigurationInteractorProvider,
-            Provider<CityDataInteractor> cityDataInteractorProvider) {
+            Provider<CityDataInteractor> cityDataInteractorProvider,
+            Provider<TicketHomeScreenViewModel> ticketHomeScreenViewModelProvider) {
         this.locationHelperProvider = locationHelperProvider;
         this.recommendedAttractionsSorterProvider = recommendedAttractionsSorterProvider;
         this.hubDistanceSorterProvider = hubDistanceSorterProvider;
@@ -87,6 +90,7 @@ public final class HomeViewModel_Factory implements Factory<HomeViewModel> {
         this.disruptionDaoProvider = disruptionDaoProvider;
         this.cityConfigurationInteractorProvider = cityConfigurationInteractorProvider;
         this.cityDataInteractorProvider = cityDataInteractorProvider;
+        this.ticketHomeScreenViewModelProvider = ticketHomeScreenViewModelProvider;
     }
 
     /**
@@ -94,15 +98,15 @@ public final class HomeViewModel_Factory implements Factory<HomeViewModel> {
      * syncCityConfiguration straight away. Building an instance therefore starts the city
      * configuration sync as a side effect.
      */
-    public static HomeViewModel provideInstance(Provider<LocationHelper> locationHelperProvider, Provider<RecommendedAttractionsSorter> recommendedAttractionsSorterProvider, Provider<HubDistanceSorter> hubDistanceSorterProvider, Provider<HubHelper> hubHelperProvider, Provider<OnboardDao> onboardDaoProvider, Provider<UserWithinCityChecker> userWithinCityCheckerProvider, Provider<TrackingHelper> trackingHelperProvider, Provider<AttractionDao> attractionDaoProvider, Provider<HubDao> hubDaoProvider, Provider<UserEngagementModel> userEngagementModelProvider, Provider<CityDao> cityDaoProvider, Provider<DisruptionDao> disruptionDaoProvider, Provider<CityConfigurationInteractor> cityConfigurationInteractorProvider, Provider<CityDataInteractor> cityDataInteractorProvider) {
-        return new HomeViewModel(locationHelperProvider.get(), recommendedAttractionsSorterProvider.get(), hubDistanceSorterProvider.get(), hubHelperProvider.get(), onboardDaoProvider.get(), userWithinCityCheckerProvider.get(), trackingHelperProvider.get(), attractionDaoProvider.get(), hubDaoProvider.get(), userEngagementModelProvider.get(), cityDaoProvider.get(), disruptionDaoProvider.get(), cityConfigurationInteractorProvider.get(), cityDataInteractorProvider.get());
+    public static HomeViewModel provideInstance(Provider<LocationHelper> locationHelperProvider, Provider<RecommendedAttractionsSorter> recommendedAttractionsSorterProvider, Provider<HubDistanceSorter> hubDistanceSorterProvider, Provider<HubHelper> hubHelperProvider, Provider<OnboardDao> onboardDaoProvider, Provider<UserWithinCityChecker> userWithinCityCheckerProvider, Provider<TrackingHelper> trackingHelperProvider, Provider<AttractionDao> attractionDaoProvider, Provider<HubDao> hubDaoProvider, Provider<UserEngagementModel> userEngagementModelProvider, Provider<CityDao> cityDaoProvider, Provider<DisruptionDao> disruptionDaoProvider, Provider<CityConfigurationInteractor> cityConfigurationInteractorProvider, Provider<CityDataInteractor> cityDataInteractorProvider, Provider<TicketHomeScreenViewModel> ticketHomeScreenViewModelProvider) {
+        return new HomeViewModel(locationHelperProvider.get(), recommendedAttractionsSorterProvider.get(), hubDistanceSorterProvider.get(), hubHelperProvider.get(), onboardDaoProvider.get(), userWithinCityCheckerProvider.get(), trackingHelperProvider.get(), attractionDaoProvider.get(), hubDaoProvider.get(), userEngagementModelProvider.get(), cityDaoProvider.get(), disruptionDaoProvider.get(), cityConfigurationInteractorProvider.get(), cityDataInteractorProvider.get(), ticketHomeScreenViewModelProvider.get());
     }
 
     @Override
     public HomeViewModel get() {
         // Returns a new instance on every call. The factory never caches a ViewModel, so callers
         // that need one shared instance must keep it themselves.
-        return provideInstance(locationHelperProvider, recommendedAttractionsSorterProvider, hubDistanceSorterProvider, hubHelperProvider, onboardDaoProvider, userWithinCityCheckerProvider, trackingHelperProvider, attractionDaoProvider, hubDaoProvider, userEngagementModelProvider, cityDaoProvider, disruptionDaoProvider, cityConfigurationInteractorProvider, cityDataInteractorProvider);
+        return provideInstance(locationHelperProvider, recommendedAttractionsSorterProvider, hubDistanceSorterProvider, hubHelperProvider, onboardDaoProvider, userWithinCityCheckerProvider, trackingHelperProvider, attractionDaoProvider, hubDaoProvider, userEngagementModelProvider, cityDaoProvider, disruptionDaoProvider, cityConfigurationInteractorProvider, cityDataInteractorProvider, ticketHomeScreenViewModelProvider);
     }
 
     /**
@@ -123,8 +127,9 @@ public final class HomeViewModel_Factory implements Factory<HomeViewModel> {
             Provider<CityDao> cityDaoProvider,
             Provider<DisruptionDao> disruptionDaoProvider,
             Provider<CityConfigurationInteractor> cityConfigurationInteractorProvider,
-            Provider<CityDataInteractor> cityDataInteractorProvider) {
-        return new HomeViewModel_Factory(locationHelperProvider, recommendedAttractionsSorterProvider, hubDistanceSorterProvider, hubHelperProvider, onboardDaoProvider, userWithinCityCheckerProvider, trackingHelperProvider, attractionDaoProvider, hubDaoProvider, userEngagementModelProvider, cityDaoProvider, disruptionDaoProvider, cityConfigurationInteractorProvider, cityDataInteractorProvider);
+            Provider<CityDataInteractor> cityDataInteractorProvider,
+            Provider<TicketHomeScreenViewModel> ticketHomeScreenViewModelProvider) {
+        return new HomeViewModel_Factory(locationHelperProvider, recommendedAttractionsSorterProvider, hubDistanceSorterProvider, hubHelperProvider, onboardDaoProvider, userWithinCityCheckerProvider, trackingHelperProvider, attractionDaoProvider, hubDaoProvider, userEngagementModelProvider, cityDaoProvider, disruptionDaoProvider, cityConfigurationInteractorProvider, cityDataInteractorProvider, ticketHomeScreenViewModelProvider);
     }
 
     /**
@@ -145,7 +150,8 @@ public final class HomeViewModel_Factory implements Factory<HomeViewModel> {
             CityDao cityDao,
             DisruptionDao disruptionDao,
             CityConfigurationInteractor cityConfigurationInteractor,
-            CityDataInteractor cityDataInteractor) {
-        return new HomeViewModel(locationHelper, recommendedAttractionsSorter, hubDistanceSorter, hubHelper, onboardDao, userWithinCityChecker, trackingHelper, attractionDao, hubDao, userEngagementModel, cityDao, disruptionDao, cityConfigurationInteractor, cityDataInteractor);
+            CityDataInteractor cityDataInteractor,
+            TicketHomeScreenViewModel ticketHomeScreenViewModel) {
+        return new HomeViewModel(locationHelper, recommendedAttractionsSorter, hubDistanceSorter, hubHelper, onboardDao, userWithinCityChecker, trackingHelper, attractionDao, hubDao, userEngagementModel, cityDao, disruptionDao, cityConfigurationInteractor, cityDataInteractor, ticketHomeScreenViewModel);
     }
 }

@@ -46,14 +46,14 @@ class NextBusStationView : PercentageDrawView {
         // The non-null assertion throws if the bundled font cannot be loaded.
         val drawable = RouteDrawable(
             number = number,
-            colors = colors,
+            routeColors = colors,
             font = font
         ).apply {
             // Make the text bigger compared to the icon size
-            setRelativeTextSize(physical = 0.40F) // 40% of the diameter
+            relativeTextSize = 0.40F // 40% of the diameter
 
             // Make the circle a bit thinner
-            setRelativeCircleWidth(physical = 0.07F) // 7% of the diameter
+            relativeCircleWidth = 0.07F // 7% of the diameter
         }
 
         // Bounds are fractions of the view size. On a 1000x400 view the icon spans about 92 to 313

@@ -17,6 +17,7 @@ import com.pridador.bbt.analytics.TrackingHelper
 import com.pridador.bbt.attractions.AttractionActivity
 import com.pridador.bbt.attractions.AttractionDetailActivity
 import com.pridador.bbt.common.base.BaseActivity
+import com.pridador.bbt.explore.map.marker.BitMapTools
 import com.pridador.bbt.explore.map.marker.DirectionsManager
 import com.pridador.bbt.home.HomeActivity
 import com.pridador.bbt.image.ImageActivity
@@ -29,7 +30,9 @@ import com.pridador.bbt.map.tutorial.TutorialPageAdapter
 import com.pridador.bbt.model.IAttraction
 import com.pridador.bbt.model.db.ICity
 import com.pridador.bbt.model.db.IHub
+import com.pridador.bbt.model.directions.Directions
 import com.pridador.bbt.util.dpToPx
+import com.pridador.bbt.util.subscribeDisposable
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
@@ -42,6 +45,8 @@ import com.google.android.material.snackbar.Snackbar
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+import java.util.Optional
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_map.*
 import timber.log.Timber
@@ -56,25 +61,10 @@ class MapActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnMarkerClickL
     private var snackbar: Snackbar? = null
 
     @Inject
-    lateinit var directionsManager: DirectionsManager
-
-    @Inject
     lateinit var trackingHelper: TrackingHelper
 
     @Inject
     lateinit var viewModel: MapViewModel
-
-    @Inject
-    lateinit var routeMarkerManager: RouteMarkerManager
-
-    @Inject
-    lateinit var attractionMarkerManager: AttractionMarkerManager
-
-    @Inject
-    lateinit var busMarkerManager: BusMarkerManager
-
-    @Inject
-    lateinit var hubMarkerManager: HubMarkerManager
 
     private lateinit var routeFilterAdapter: RouteFilterRVAdapter
 
@@ -87,6 +77,26 @@ class MapActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnMarkerClickL
     private val mapSubject: BehaviorSubject<GoogleMap> = BehaviorSubject.create()
 
     private val cameraSubject: BehaviorSubject<CameraPosition> = BehaviorSubject.create()
+
+    /**
+     * The managers draw on one map, so each subscription builds them for the map it gets.
+     */
+    private val routeMarkerManager = mapSubject.map { RouteMarkerManager(this, 0.1f, 0.19999f, it) }
+
+    private val attractionMarkerManager =
+        mapSubject.map { AttractionMarkerManager(this, BitMapTools(this), 13.5f, 0.2f, it) }
+
+    private val busMarkerManager = mapSubject.map { BusMarkerManager(this, BitMapTools(this), 0.4f, it) }
+
+    private val hubMarkerManager =
+        mapSubject.map { HubMarkerManager(this, BitMapTools(this), 13.5f, 0.3f, it) }
+
+    private val directionsManager = mapSubject.map { DirectionsManager(it, 0.5f) }
+
+    /**
+     * The directions to draw; the directions manager of the current map draws the latest one.
+     */
+    private val directionsSubject: PublishSubject<Directions> = PublishSubject.create()
 
     /**
      * Order matters: the bottom sheet must exist before the map callback can use it, and the route
@@ -191,9 +201,6 @@ class MapActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnMarkerClickL
     }
 
     override fun onMapReady(map: GoogleMap) {
-        // The directions manager gets the map before it is emitted, so showDirections2 can draw as
-        // soon as a direction arrives.
-        directionsManager.googleMap = map
         mapSubject.onNext(map)
         map.setOnMarkerClickListener(this)
         map.setOnMapClickListener {
@@ -256,16 +263,18 @@ class MapActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnMarkerClickL
     }
 
     private fun observeHubMarkers(): Disposable {
-        return hubMarkerManager.updateMap(
-            mapSubject,
-            viewModel.hubs.doOnNext { Timber.e("HUBS") },
-            cameraSubject
-        )
+        return hubMarkerManager.subscribeDisposable {
+            it.updateMap(
+                viewModel.hubs.doOnNext { Timber.e("HUBS") },
+                viewModel.selectedHub.map { hub -> Optional.ofNullable(hub.orElse(null)?.dbId) },
+                cameraSubject
+            )
+        }
     }
 
     private fun observeBusMarkers(): Disposable {
         return CompositeDisposable().apply {
-            add(busMarkerManager.updateMap(mapSubject, viewModel.buses))
+            add(busMarkerManager.subscribeDisposable { it.updateMap(viewModel.buses) })
             add(viewModel.isBusUpdateLive.subscribe { isLive ->
                 if (isLive) {
                     startLiveBusAnimation()
@@ -293,7 +302,7 @@ class MapActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnMarkerClickL
 
     private fun observeBottomSheetPadding(): Disposable {
         return mapSubject.switchMap { map ->
-            bottomSheet.bottomSheetChanges.map { bottomSheetOffset ->
+            bottomSheet.getBottomSheetChanges().map { bottomSheetOffset ->
                 Pair(map, bottomSheetOffset)
             }
         }.subscribe {
@@ -336,7 +345,9 @@ class MapActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnMarkerClickL
     }
 
     private fun observeDirections(): Disposable {
-        return mapSubject.switchMap { map ->
+        return CompositeDisposable(
+            directionsManager.subscribeDisposable { it.updateMap(directionsSubject) },
+            mapSubject.switchMap { map ->
             viewModel.directions.map { direction ->
                 Pair(map, direction)
             }
@@ -348,11 +359,19 @@ class MapActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnMarkerClickL
             } else {
                 showDirections2(it.first, it.second)
             }
-        }
+        })
     }
 
     private fun observeAttractionMarkers(): Disposable {
-        return attractionMarkerManager.updateMap(mapSubject, viewModel.attractions, cameraSubject)
+        return attractionMarkerManager.subscribeDisposable {
+            it.updateMap(
+                viewModel.attractions,
+                viewModel.selectedAttraction.map { attraction ->
+                    Optional.ofNullable(attraction.orElse(null)?.dbId)
+                },
+                cameraSubject
+            )
+        }
     }
 
     private fun observeTutorial(): Disposable {
@@ -368,7 +387,7 @@ class MapActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnMarkerClickL
 
     private fun observeRoutes(): Disposable {
         val subscriptions = CompositeDisposable()
-        subscriptions.add(routeMarkerManager.updateMap(mapSubject, viewModel.routes, cameraSubject))
+        subscriptions.add(routeMarkerManager.subscribeDisposable { it.updateMap(viewModel.routes) })
         subscriptions.add(viewModel.routes.subscribe { routes ->
             routeFilterAdapter.setRoutes(routes)
         })
@@ -383,7 +402,7 @@ class MapActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnMarkerClickL
         googleMap: GoogleMap,
         directionsResult: MapViewModel.DirectionResult
     ) {
-        directionsManager.add(directionsResult.directions)
+        directionsSubject.onNext(directionsResult.directions)
         // Padding is 12% of the screen width, e.g. 1080 px wide gives 129.6, truncated to 129 px
         // around the origin and destination bounds.
         val padding = (resources.displayMetrics.widthPixels * 0.12f).toInt()
@@ -439,7 +458,7 @@ class MapActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnMarkerClickL
         // sheets, which are expanded only.
         bottomSheet.setBottomSheetCanCollapse(dpToPx(240), dpToPx(400))
         // An existing hub fragment is kept rather than replaced; the bus fragment below is always
-        // replaced because it is built for a specific bus.
+        // replaced.
         if (supportFragmentManager.findFragmentByTag(TAG_HUB_FRAGMENT) == null) {
             supportFragmentManager.beginTransaction()
                 .replace(R.id.bs_bottom_content, HubFragment(), TAG_HUB_FRAGMENT)
@@ -451,7 +470,7 @@ class MapActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnMarkerClickL
         hideTutorial()
         bottomSheet.setBottomSheetExpandedOnly(dpToPx(140))
         supportFragmentManager.beginTransaction()
-            .replace(R.id.bs_bottom_content, BusFragment.create(bus), TAG_BUS_FRAGMENT)
+            .replace(R.id.bs_bottom_content, BusFragment(), TAG_BUS_FRAGMENT)
             .commit()
     }
 

@@ -1,7 +1,6 @@
 package com.pridador.bbt.map;
 
 import com.pridador.bbt.analytics.TrackingHelper;
-import com.pridador.bbt.explore.map.marker.DirectionsManager;
 import com.pridador.bbt.user.xp.PushConnectorProvider;
 import com.pridador.bbt.user.xp.XPActivity_MembersInjector;
 
@@ -18,34 +17,14 @@ public final class MapActivity_MembersInjector implements MembersInjector<MapAct
 
   private final Provider<MapViewModel> viewModelProvider;
 
-  private final Provider<AttractionMarkerManager> attractionMarkerManagerProvider;
-
-  private final Provider<HubMarkerManager> hubMarkerManagerProvider;
-
-  private final Provider<RouteMarkerManager> routeMarkerManagerProvider;
-
-  private final Provider<BusMarkerManager> busMarkerManagerProvider;
-
-  private final Provider<DirectionsManager> directionsManagerProvider;
-
   private final Provider<TrackingHelper> trackingHelperProvider;
 
   public MapActivity_MembersInjector(
       Provider<PushConnectorProvider> pushConnectorProvider,
       Provider<MapViewModel> viewModelProvider,
-      Provider<AttractionMarkerManager> attractionMarkerManagerProvider,
-      Provider<HubMarkerManager> hubMarkerManagerProvider,
-      Provider<RouteMarkerManager> routeMarkerManagerProvider,
-      Provider<BusMarkerManager> busMarkerManagerProvider,
-      Provider<DirectionsManager> directionsManagerProvider,
       Provider<TrackingHelper> trackingHelperProvider) {
     this.pushConnectorProvider = pushConnectorProvider;
     this.viewModelProvider = viewModelProvider;
-    this.attractionMarkerManagerProvider = attractionMarkerManagerProvider;
-    this.hubMarkerManagerProvider = hubMarkerManagerProvider;
-    this.routeMarkerManagerProvider = routeMarkerManagerProvider;
-    this.busMarkerManagerProvider = busMarkerManagerProvider;
-    this.directionsManagerProvider = directionsManagerProvider;
     this.trackingHelperProvider = trackingHelperProvider;
   }
 
@@ -55,44 +34,14 @@ public final class MapActivity_MembersInjector implements MembersInjector<MapAct
   public static MembersInjector<MapActivity> create(
       Provider<PushConnectorProvider> pushConnectorProvider,
       Provider<MapViewModel> viewModelProvider,
-      Provider<AttractionMarkerManager> attractionMarkerManagerProvider,
-      Provider<HubMarkerManager> hubMarkerManagerProvider,
-      Provider<RouteMarkerManager> routeMarkerManagerProvider,
-      Provider<BusMarkerManager> busMarkerManagerProvider,
-      Provider<DirectionsManager> directionsManagerProvider,
       Provider<TrackingHelper> trackingHelperProvider) {
-    return new MapActivity_MembersInjector(pushConnectorProvider, viewModelProvider, attractionMarkerManagerProvider, hubMarkerManagerProvider, routeMarkerManagerProvider, busMarkerManagerProvider, directionsManagerProvider, trackingHelperProvider);
+    return new MapActivity_MembersInjector(pushConnectorProvider, viewModelProvider, trackingHelperProvider);
   }
 
   /**
    * These static setters assign the field directly, so the MapActivity fields cannot be private.
    * They let a caller set one field without building this injector.
    */
-  public static void injectAttractionMarkerManager(MapActivity instance,
-      AttractionMarkerManager attractionMarkerManager) {
-    instance.attractionMarkerManager = attractionMarkerManager;
-  }
-
-  public static void injectBusMarkerManager(MapActivity instance,
-      BusMarkerManager busMarkerManager) {
-    instance.busMarkerManager = busMarkerManager;
-  }
-
-  public static void injectDirectionsManager(MapActivity instance,
-      DirectionsManager directionsManager) {
-    instance.directionsManager = directionsManager;
-  }
-
-  public static void injectHubMarkerManager(MapActivity instance,
-      HubMarkerManager hubMarkerManager) {
-    instance.hubMarkerManager = hubMarkerManager;
-  }
-
-  public static void injectRouteMarkerManager(MapActivity instance,
-      RouteMarkerManager routeMarkerManager) {
-    instance.routeMarkerManager = routeMarkerManager;
-  }
-
   public static void injectTrackingHelper(MapActivity instance, TrackingHelper trackingHelper) {
     instance.trackingHelper = trackingHelper;
   }
@@ -108,11 +57,6 @@ public final class MapActivity_MembersInjector implements MembersInjector<MapAct
     XPActivity_MembersInjector.injectPushConnectorProvider(instance, pushConnectorProvider.get());
     // A provider that throws here stops the remaining fields from being set.
     injectViewModel(instance, viewModelProvider.get());
-    injectAttractionMarkerManager(instance, attractionMarkerManagerProvider.get());
-    injectHubMarkerManager(instance, hubMarkerManagerProvider.get());
-    injectRouteMarkerManager(instance, routeMarkerManagerProvider.get());
-    injectBusMarkerManager(instance, busMarkerManagerProvider.get());
-    injectDirectionsManager(instance, directionsManagerProvider.get());
     injectTrackingHelper(instance, trackingHelperProvider.get());
   }
 }

@@ -19,6 +19,6 @@ interface TicketHomeScreenViewModel {
     /**
      * Emits that view paired with the selected tickets' details.
      */
-    fun showTicketDetails(): Observable<Pair<View, List<TicketDetails>>>
+    fun showTicketDetails(): Observable<Pair<View?, List<TicketDetails>>>
 
 }

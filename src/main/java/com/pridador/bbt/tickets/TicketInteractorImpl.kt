@@ -295,7 +295,7 @@ class TicketInteractorImpl @Inject constructor(
      * group with no matching city completes without saving.
      */
     private fun saveTickets(list: List<TicketDto>): Completable {
-        return cityDao.cities
+        return cityDao.getCities()
             .flatMapCompletable { cities ->
                 Observable.fromIterable(list)
                     .groupBy { it.city }

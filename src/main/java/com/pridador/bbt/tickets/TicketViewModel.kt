@@ -118,7 +118,7 @@ class TicketViewModel(private val interactor: TicketInteractor,
                 Observable.just(tickets.let { createTicketOverviewForTickets(it).let { arrayListOf(it).toList() } })
             }
 
-    private fun observeCity(): Observable<ICity> = onboardDao.getData().map(::toCity)
+    private fun observeCity(): Observable<ICity> = onboardDao.data.map(::toCity)
 
     private fun toCity(it: OnboardData): ICity = it.city
 
@@ -249,7 +249,7 @@ class TicketViewModel(private val interactor: TicketInteractor,
         return groupingBehaviour.groupTickets(tickets)
     }
 
-    private fun sortOverviews(it: List<TicketOverview>) = groupingBehaviour.sortTicketOverviews(it)
+    private fun sortOverviews(it: List<TicketOverviewWithBookingReference>) = groupingBehaviour.sortTicketOverviews(it)
 
     private fun createTicketOverviewForTickets(tickets: List<ITicket>): TicketOverviewWithBookingReference {
         val qrCodes = ArrayList<String>()
@@ -301,7 +301,7 @@ class TicketViewModel(private val interactor: TicketInteractor,
         }
     }
 
-    private fun resolveDateAndType(ticket: ITicket): Pair<Date, TicketOverview.DateType> {
+    private fun resolveDateAndType(ticket: ITicket): Pair<Date?, TicketOverview.DateType> {
         return when (ticket.state) {
             // An active ticket shows its usage end if one is set, otherwise validTill.
             TicketState.ACTIVE -> (ticket.usageTill ?: ticket.validTill) to TicketOverview.DateType.VALID_TILL

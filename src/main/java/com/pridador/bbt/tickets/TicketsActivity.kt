@@ -14,6 +14,7 @@ import com.pridador.bbt.BBTApplication
 import com.pridador.bbt.R
 import com.pridador.bbt.model.db.ICity
 import com.pridador.bbt.tickets.di.TicketsModule
+import com.pridador.bbt.tickets.viewobjects.TicketDetails
 import com.pridador.bbt.webview.BrowserActivity
 
 import io.reactivex.disposables.CompositeDisposable
@@ -61,11 +62,11 @@ class TicketsActivity : AppCompatActivity(), EmptyTicketsFragment.TicketComponen
         }
 
         /**
-         * The casts assume a (View, List<String>) pair. The list element type is not checked at
-         * runtime.
+         * The casts assume a (View?, List<TicketDetails>) pair. The list element type is not
+         * checked at runtime.
          */
         private fun onShowTicketDetails(activity: TicketsActivity, pair: Pair<*, *>) {
-            TicketDetailsActivity.showTicketDetails(activity, pair.first as View, pair.second as List<String>)
+            TicketDetailsActivity.showTicketDetails(activity, pair.first as View?, pair.second as List<TicketDetails>)
         }
     }
 
@@ -140,9 +141,8 @@ class TicketsActivity : AppCompatActivity(), EmptyTicketsFragment.TicketComponen
         return ticketViewModel
     }
 
-    override fun getTicketsViewModel(): TicketOverviewViewModel {
-        return ticketViewModel
-    }
+    override val ticketsViewModel: TicketOverviewViewModel
+        get() = ticketViewModel
 
     override fun onBackPressed() {
         // With at most one entry left, back closes the activity instead of popping.

@@ -25,7 +25,7 @@ class TicketsAdapter(private val context: Context) : RecyclerView.Adapter<Recycl
     private class Section(val title: String, val tickets: List<TicketOverview>, val active: Boolean)
     private class TextViewHolder(val textView: TextView) : RecyclerView.ViewHolder(textView)
 
-    companion object
+    companion object {}
 
     /**
      * Maps an adapter position to its section plus -1 for that section's header, or else the

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.pridador.bbt.R
 import com.pridador.bbt.common.ListEvent
+import com.pridador.bbt.tickets.viewobjects.TicketOverview
 import com.google.android.material.button.MaterialButton
 
 import io.reactivex.disposables.CompositeDisposable
@@ -23,7 +24,7 @@ class TicketsFragment : Fragment() {
     private lateinit var viewModel: TicketOverviewViewModel
     private lateinit var adapter: TicketsAdapter
 
-    private fun updateTickets(event: ListEvent) = adapter.setTickets(event.items)
+    private fun updateTickets(event: ListEvent<TicketOverview>) = adapter.setTickets(event.items)
     private fun forwardTicketSelection(data: Pair<View, List<String>>) = viewModel.ticketSelected(data.first, data.second)
     private fun onBuyTicketsClicked(view: View) = viewModel.buyTickets()
     private fun onAddTicketClicked(view: View) = viewModel.addTickets()

@@ -1,5 +1,6 @@
 package com.pridador.bbt.attractions.di;
 
+import com.pridador.bbt.attractions.AttractionListFragment;
 import com.pridador.bbt.attractions.NewAttractionDetailsFragment;
 import com.pridador.bbt.attractions.NewAttractionsListFragment;
 import com.pridador.bbt.common.di.scopes.PerFragment;
@@ -13,4 +14,6 @@ public interface AttractionListFragmentComponent {
   void inject(NewAttractionsListFragment fragment);
 
   void inject(NewAttractionDetailsFragment fragment);
+
+  void inject(AttractionListFragment fragment);
 }

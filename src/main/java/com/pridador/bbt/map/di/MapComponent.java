@@ -4,6 +4,7 @@ import com.pridador.bbt.common.di.scopes.PerActivity;
 import com.pridador.bbt.map.AttractionFragment;
 import com.pridador.bbt.map.BusFragment;
 import com.pridador.bbt.map.ExploreFragment;
+import com.pridador.bbt.map.MapActivity;
 import com.pridador.bbt.map.hub.HubFragment;
 
 import dagger.Subcomponent;
@@ -19,4 +20,5 @@ public interface MapComponent {
   void inject(AttractionFragment fragment);
   void inject(ExploreFragment fragment);
   void inject(HubFragment fragment);
+  void inject(MapActivity activity);
 }

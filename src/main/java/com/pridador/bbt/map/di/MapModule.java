@@ -10,6 +10,7 @@ import com.pridador.bbt.map.CityDataProvider;
 import com.pridador.bbt.map.ExploreViewModel;
 import com.pridador.bbt.map.HubLiveTimesDataProvider;
 import com.pridador.bbt.map.LiveBusDataProvider;
+import com.pridador.bbt.map.MapViewModel;
 import com.pridador.bbt.map.SelectedAttractionProvider;
 import com.pridador.bbt.map.SelectedBusProvider;
 import com.pridador.bbt.map.hub.HubViewModel;
@@ -91,6 +92,34 @@ public class MapModule {
                 cityDataProvider,
                 hubLiveTimesDataProvider,
                 liveBusDataProvider);
+    }
+
+    /**
+     * The view model of the older map screen, MapActivity.
+     */
+    @PerActivity
+    @Provides
+    public MapViewModel provideMapActivityViewModel(@Named("UI") Scheduler uiScheduler,
+                                                    CameraModel cameraModel,
+                                                    IBusPositionInteractor busPositionInteractor,
+                                                    CityDao cityDao,
+                                                    DisruptionDao disruptionDao,
+                                                    TrackingHelper trackingHelper,
+                                                    LocationHelper locationHelper,
+                                                    GoogleMapsApi googleMapsApi,
+                                                    OnboardDao onboardDao,
+                                                    ArrivalTimeInteractor arrivalTimeInteractor) {
+        return new MapViewModel(cameraModel,
+                uiScheduler,
+                Schedulers.io(),
+                busPositionInteractor,
+                cityDao,
+                disruptionDao,
+                trackingHelper,
+                locationHelper,
+                googleMapsApi,
+                onboardDao,
+                arrivalTimeInteractor);
     }
 
     @PerActivity

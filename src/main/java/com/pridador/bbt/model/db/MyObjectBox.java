@@ -237,16 +237,54 @@ public class MyObjectBox {
     entityBuilder.entityDone();
   }
 
+  private static void ticketEntity(ModelBuilder modelBuilder)
+  {
+    ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("Ticket");
+    // Entity id 2 and the property ids must match Ticket_; lastPropertyId 14 is myCityId, and 13
+    // belongs to no property.
+    entityBuilder.id(2, 6547957431979858083L).lastPropertyId(14, 2384494822619942616L);
+    entityBuilder.flags(1);
+    entityBuilder.property("id", 6).id(1, 7889520886817221179L).flags(1);
+    entityBuilder.property("ticketId", 9).id(2, 8493597875428598829L);
+    entityBuilder.property("bookingReference", 9).id(3, 127174251195119507L);
+    entityBuilder.property("apiState", 9).id(4, 4049414918320976959L);
+    entityBuilder.property("ticketType", 9).id(5, 3824967135264304223L);
+    entityBuilder.property("leadPassenger", 9).id(6, 8961452109078446369L);
+    entityBuilder.property("qrCode", 9).id(7, 4932738510500959343L);
+    entityBuilder.property("validFrom", 10).id(8, 6318497439024915733L);
+    entityBuilder.property("validTill", 10).id(9, 3997337818685419638L);
+    entityBuilder.property("usageInDays", 5).id(10, 8952994699818702216L).flags(4);
+    entityBuilder.property("usageFrom", 10).id(11, 5861601529434513834L);
+    entityBuilder.property("usageTill", 10).id(12, 2312189219618187934L);
+    entityBuilder.property("myCityId", "City", "myCity", 11).id(14, 2384494822619942616L).flags(1548).indexId(16, 477090946685687758L);
+    // The to-many embeddedData has no column; relation id 1 is the one Ticket_ names.
+    entityBuilder.relation("embeddedData", 1, 2815403715475419183L, 3, 4534320719345254990L);
+    entityBuilder.entityDone();
+  }
+
+  private static void ticketEmbeddedDataEntity(ModelBuilder modelBuilder)
+  {
+    ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("TicketEmbeddedData");
+    entityBuilder.id(3, 4534320719345254990L).lastPropertyId(6, 7570471061404253386L);
+    entityBuilder.property("id", 6).id(1, 6964848992221769277L).flags(1);
+    entityBuilder.property("embeddedId", 6).id(2, 7493248296628331806L).flags(4);
+    entityBuilder.property("attractionName", 9).id(3, 1345903402254269700L);
+    entityBuilder.property("passengers", 9).id(4, 3196424464935525749L);
+    entityBuilder.property("quantity", 9).id(5, 5853568449446084825L);
+    entityBuilder.property("isInclusion", 1).id(6, 7570471061404253386L).flags(4);
+    entityBuilder.entityDone();
+  }
+
   /**
-   * Entity ids are not contiguous: 1, 4 to 12, 14 and 15 are used, and 2, 3 and 13 are not.
+   * Entity ids are not contiguous: 1 to 12, 14 and 15 are used, and 13 is not.
    */
   private static byte[] createModel() {
     ModelBuilder modelBuilder = new ModelBuilder();
     // Must equal the highest entity id with its uid, both matching CityData (15,
     // 748194983618994173L).
     modelBuilder.lastEntityId(15, 748194983618994173L);
-    // Highest index id issued; the indexes declared below use 4 to 9.
-    modelBuilder.lastIndexId(15, 7571235225550858444L);
+    // Highest index id issued; the indexes declared below use 4 to 9 and 16.
+    modelBuilder.lastIndexId(16, 477090946685687758L);
     modelBuilder.lastRelationId(1, 2815403715475419183L);
     // Same order as the builder.entity registrations in builder().
     contactDetailsEntity(modelBuilder);
@@ -261,6 +299,8 @@ public class MyObjectBox {
     attractionEntity(modelBuilder);
     bookingEntity(modelBuilder);
     promotionEntity(modelBuilder);
+    ticketEntity(modelBuilder);
+    ticketEmbeddedDataEntity(modelBuilder);
     return modelBuilder.build();
   }
 
@@ -283,6 +323,8 @@ public class MyObjectBox {
     builder.entity(com.pridador.bbt.model.db.Attraction_.__INSTANCE);
     builder.entity(com.pridador.bbt.model.db.Booking_.__INSTANCE);
     builder.entity(com.pridador.bbt.model.db.Promotion_.__INSTANCE);
+    builder.entity(com.pridador.bbt.model.db.Ticket_.__INSTANCE);
+    builder.entity(com.pridador.bbt.model.db.TicketEmbeddedData_.__INSTANCE);
     return builder;
   }
 }

@@ -45,7 +45,8 @@ class Ticket @JvmOverloads constructor(
     override var usageInDays: Int = -1
 
     @Transient
-    private var __boxStore: BoxStore? = null
+    @JvmField
+    var __boxStore: BoxStore? = null
 
     /**
      * There is no backing field, so the state is worked out again on every read and never stored.

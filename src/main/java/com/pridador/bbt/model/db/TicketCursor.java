@@ -54,7 +54,7 @@ public final class TicketCursor extends Cursor<Ticket> {
     @Override
     public final long put(Ticket entity) {
         // The related city has to be stored first so that its id can be written
-        ToOne<City> relationMyCity = entity.myCity;
+        ToOne<City> relationMyCity = entity.getMyCity();
         // Only a target that still needs storing is put. The target cursor is closed even if that
         // put throws.
         if (relationMyCity != null && relationMyCity.internalRequiresPutTarget()) {
@@ -98,7 +98,7 @@ public final class TicketCursor extends Cursor<Ticket> {
         Cursor.collect313311(
                 this.cursor, 0L, 0,
                 idLeadPassenger, leadPassenger, idQrCode, qrCode, 0, null, 0, null,
-                myCityIdProp, entity.myCity.getTargetId(),
+                myCityIdProp, entity.getMyCity().getTargetId(),
                 idValidFrom, idValidFrom != 0 ? validFrom.getTime() : 0L,
                 idValidTill, idValidTill != 0 ? validTill.getTime() : 0L,
                 usageInDaysProp, entity.getUsageInDays(), 0, 0, 0, 0,
@@ -124,7 +124,7 @@ public final class TicketCursor extends Cursor<Ticket> {
         attachBoxStore(entity);
 
         // To-many relations are applied once the entity has its id
-        checkApplyToManyToDb(entity.embeddedData, TicketEmbeddedData.class);
+        checkApplyToManyToDb(entity.getEmbeddedData(), TicketEmbeddedData.class);
 
         return assignedEntityId;
     }

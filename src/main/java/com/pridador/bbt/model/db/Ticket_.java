@@ -102,7 +102,7 @@ public final class Ticket_ implements EntityInfo<Ticket> {
     public static final RelationInfo<Ticket, City> myCity = new RelationInfo<>(__INSTANCE, City_.__INSTANCE, myCityId, new ToOneGetter<Ticket>() {
         @Override
         public ToOne<City> getToOne(Ticket entity) {
-            return entity.myCity;
+            return entity.getMyCity();
         }
     });
 
@@ -114,7 +114,7 @@ public final class Ticket_ implements EntityInfo<Ticket> {
             new ToManyGetter<Ticket>() {
                 @Override
                 public List<TicketEmbeddedData> getToMany(Ticket entity) {
-                    return entity.embeddedData;
+                    return entity.getEmbeddedData();
                 }
             }, 1);
 

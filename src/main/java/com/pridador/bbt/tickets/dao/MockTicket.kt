@@ -43,5 +43,5 @@ class MockTicket(override var id: Long = 0) : ITicket {
      * Builds a new City on every read.
      */
     override val city: ICity
-        get() = City(name = "london", displayName = "london")
+        get() = City(name = "london")
 }

@@ -79,10 +79,10 @@ class ObjectBoxTicketDao(
                     // An id of 0 lets ObjectBox insert these as new rows.
                     TicketEmbeddedData(
                         id = 0,
-                        stopId = it.id,
-                        stopName = it.name,
+                        embeddedId = it.id,
+                        attractionName = it.name,
                         passengers = it.passengers,
-                        passengerQuantity = it.passengerQuantity,
+                        quantity = it.passengerQuantity,
                         isInclusion = it.isInclusion
                     )
                 })

@@ -15,5 +15,5 @@ class TicketDetails (val ticketId: String, val leadPassengerName: String, val ti
      * This mutable UI flag is set outside the constructor but still serialized, since it is not
      * transient.
      */
-    var isBackDisplayed = false
+    var backDisplayed = false
 }

@@ -25,6 +25,17 @@ public abstract class BaseViewModel<T> extends ViewModel {
         mLiveData.observe(owner, observer);
     }
 
+    public void removeObserver(Observer<T> observer) {
+        mLiveData.removeObserver(observer);
+    }
+
+    /**
+     * The last value posted and already delivered to the main thread, or null if none.
+     */
+    public T getExistingData() {
+        return mLiveData.getValue();
+    }
+
     /**
      * Safe from any thread. When several values are posted before the main thread runs, only the
      * last one is delivered.

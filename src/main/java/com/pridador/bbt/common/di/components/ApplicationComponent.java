@@ -1,6 +1,8 @@
 package com.pridador.bbt.common.di.components;
 
 import com.pridador.bbt.analytics.TrackingHelper;
+import com.pridador.bbt.attractions.AttractionActivity;
+import com.pridador.bbt.attractions.AttractionDetailActivity;
 import com.pridador.bbt.attractions.NewAttractionDetailsActivity;
 import com.pridador.bbt.attractions.di.AttractionListFragmentComponent;
 import com.pridador.bbt.attractions.di.AttractionListFragmentModule;
@@ -13,11 +15,13 @@ import com.pridador.bbt.common.base.BaseFragment;
 import com.pridador.bbt.common.di.modules.ApiModule;
 import com.pridador.bbt.common.di.modules.ApplicationModule;
 import com.pridador.bbt.common.di.modules.CityModule;
+import com.pridador.bbt.common.di.modules.HomeTicketsModule;
 import com.pridador.bbt.common.di.modules.RepositoryModule;
 import com.pridador.bbt.common.di.modules.UserEngagementModule;
 import com.pridador.bbt.common.di.modules.UtilitiesModule;
 import com.pridador.bbt.common.di.modules.WebSocketModule;
 import com.pridador.bbt.heroslideshow.HeroImageFragment;
+import com.pridador.bbt.home.HomeActivity;
 import com.pridador.bbt.home.di.HomeFragmentComponent;
 import com.pridador.bbt.home.di.HomeFragmentModule;
 import com.pridador.bbt.inbox.InboxActivity;
@@ -33,6 +37,8 @@ import com.pridador.bbt.repository.util.DataFetcherService;
 import com.pridador.bbt.routes.RouteListFragment;
 import com.pridador.bbt.routes.RoutesFragment;
 import com.pridador.bbt.splash.SplashActivity;
+import com.pridador.bbt.tickets.di.TicketComponent;
+import com.pridador.bbt.tickets.di.TicketsModule;
 import com.pridador.bbt.util.WalkingDistanceChecker;
 import com.pridador.bbt.webview.BrowserActivity;
 import com.pridador.bbt.webview.BrowserFragment;
@@ -47,7 +53,7 @@ import javax.inject.Singleton;
  */
 @Singleton
 @Component(modules = {ApplicationModule.class, ApiModule.class, RepositoryModule.class, CityModule.class,
-        UtilitiesModule.class, UserEngagementModule.class, WebSocketModule.class})
+        UtilitiesModule.class, UserEngagementModule.class, WebSocketModule.class, HomeTicketsModule.class})
 public interface ApplicationComponent {
     void inject(WalkingDistanceChecker walkingDistanceChecker);
 
@@ -97,9 +103,17 @@ public interface ApplicationComponent {
 
     void inject(ManageFragment manageFragment);
 
+    void inject(HomeActivity homeActivity);
+
+    void inject(AttractionActivity attractionActivity);
+
+    void inject(AttractionDetailActivity attractionDetailActivity);
+
     MapComponent plusMapComponent(MapModule mapModule);
 
     HomeFragmentComponent plus(HomeFragmentModule homeFragmentModule);
 
     AttractionListFragmentComponent plus(AttractionListFragmentModule attractionListFragmentModule);
+
+    TicketComponent plusTicketComponent(TicketsModule ticketsModule);
 }

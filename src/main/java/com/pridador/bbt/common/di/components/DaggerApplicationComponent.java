@@ -1,5 +1,51 @@
 package com.pridador.bbt.common.di.components;
 
+import com.pridador.bbt.attractions.AttractionActivity;
+import com.pridador.bbt.attractions.AttractionActivity_MembersInjector;
+import com.pridador.bbt.attractions.AttractionAdapter;
+import com.pridador.bbt.attractions.AttractionDetailActivity;
+import com.pridador.bbt.attractions.AttractionDetailActivity_MembersInjector;
+import com.pridador.bbt.attractions.AttractionListFragment;
+import com.pridador.bbt.attractions.AttractionListFragment_MembersInjector;
+import com.pridador.bbt.attractions.di.AttractionListFragmentModule_ProvideAttractionAdapterFactory;
+import com.pridador.bbt.attractions.di.AttractionListFragmentModule_ProvideAttractionHelperFactory;
+import com.pridador.bbt.attractions.util.AttractionHelper;
+import com.pridador.bbt.common.RemoteConfiguration;
+import com.pridador.bbt.common.di.modules.ApplicationModule_ProvideAttractionHelperFactory;
+import com.pridador.bbt.common.di.modules.ApplicationModule_ProvideFirebaseRemoteConfigFactory;
+import com.pridador.bbt.distance.DistanceViewModel;
+import com.pridador.bbt.distance.DistanceViewModel_Factory;
+import com.pridador.bbt.home.HomeActivity;
+import com.pridador.bbt.home.HomeActivity_MembersInjector;
+import com.pridador.bbt.home.HomeFragment;
+import com.pridador.bbt.home.HomeFragment_MembersInjector;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.pridador.bbt.common.di.modules.ApiModule_ProvideTicketApiBaseUrlFactory;
+import com.pridador.bbt.common.di.modules.ApiModule_ProvideTicketApiFactory;
+import com.pridador.bbt.common.di.modules.ApiModule_ProvideTicketRetrofitFactory;
+import com.pridador.bbt.common.di.modules.RepositoryModule_ProvideTicketDaoFactory;
+import com.pridador.bbt.tickets.AddTicketActivity;
+import com.pridador.bbt.tickets.AddTicketActivity_MembersInjector;
+import com.pridador.bbt.tickets.AddTicketViewModel;
+import com.pridador.bbt.tickets.TicketDetailsActivity;
+import com.pridador.bbt.tickets.TicketDetailsActivity_MembersInjector;
+import com.pridador.bbt.tickets.TicketDownloadIntentService;
+import com.pridador.bbt.tickets.TicketDownloadIntentService_MembersInjector;
+import com.pridador.bbt.tickets.TicketInteractor;
+import com.pridador.bbt.tickets.TicketViewModel;
+import com.pridador.bbt.tickets.TicketsActivity;
+import com.pridador.bbt.tickets.TicketsActivity_MembersInjector;
+import com.pridador.bbt.tickets.dao.TicketDao;
+import com.pridador.bbt.tickets.di.TicketComponent;
+import com.pridador.bbt.tickets.di.TicketsModule;
+import com.pridador.bbt.tickets.di.TicketsModule_ProvideTicketInteractorFactory;
+import com.pridador.bbt.tickets.di.TicketsModule_ProvideTicketViewModelFactory;
+import com.pridador.bbt.tickets.di.TicketsModule_ProvideUiSchedulerFactory;
+import com.pridador.bbt.tickets.network.TicketApi;
+import com.pridador.bbt.user.inbox.TicketPromotionInbox_Factory;
+import com.pridador.bbt.common.di.modules.HomeTicketsModule;
+import com.pridador.bbt.common.di.modules.HomeTicketsModule_ProvideTicketModelFactory;
+import retrofit2.Retrofit;
 import android.content.Context;
 import android.content.res.Resources;
 
@@ -122,6 +168,9 @@ import com.pridador.bbt.map.ExploreFragment_MembersInjector;
 import com.pridador.bbt.map.ExploreViewModel;
 import com.pridador.bbt.map.HubLiveTimesDataProvider;
 import com.pridador.bbt.map.LiveBusDataProvider;
+import com.pridador.bbt.map.MapActivity;
+import com.pridador.bbt.map.MapActivity_MembersInjector;
+import com.pridador.bbt.map.MapViewModel;
 import com.pridador.bbt.map.SelectedAttractionProvider;
 import com.pridador.bbt.map.SelectedBusProvider;
 import com.pridador.bbt.map.di.MapComponent;
@@ -130,6 +179,7 @@ import com.pridador.bbt.map.di.MapModule_ProvideArrivalTimeInteractorFactory;
 import com.pridador.bbt.map.di.MapModule_ProvideCityDataProviderFactory;
 import com.pridador.bbt.map.di.MapModule_ProvideHubLiveTimesDataProviderFactory;
 import com.pridador.bbt.map.di.MapModule_ProvideLiveBusDataProviderFactory;
+import com.pridador.bbt.map.di.MapModule_ProvideMapActivityViewModelFactory;
 import com.pridador.bbt.map.di.MapModule_ProvideMapViewModelFactory;
 import com.pridador.bbt.map.di.MapModule_ProvideSelectedAttractionFactory;
 import com.pridador.bbt.map.di.MapModule_ProvideSelectedBusFactory;
@@ -343,17 +393,35 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private Provider<IBusPositionInteractor> provideBusPositionInteractorProvider;
 
+  private ApiModule_ProvideTicketApiBaseUrlFactory provideTicketApiBaseUrlProvider;
+
+  private Provider<Retrofit> provideTicketRetrofitProvider;
+
+  private Provider<TicketApi> provideTicketApiProvider;
+
+  private Provider<TicketDao> provideTicketDaoProvider;
+
+  private ApplicationModule_ProvideAttractionHelperFactory provideAttractionHelperProvider;
+
+  private Provider<FirebaseRemoteConfig> provideFirebaseRemoteConfigProvider;
+
+  private DistanceViewModel_Factory distanceViewModelProvider;
+
+  private TicketPromotionInbox_Factory ticketPromotionInboxProvider;
+
+  private HomeTicketsModule_ProvideTicketModelFactory provideTicketModelProvider;
+
   private DaggerApplicationComponent(UserEngagementModule userEngagementModuleParam,
       RepositoryModule repositoryModuleParam, ApplicationModule applicationModuleParam,
       ApiModule apiModuleParam, CityModule cityModuleParam, UtilitiesModule utilitiesModuleParam,
-      WebSocketModule webSocketModuleParam) {
+      WebSocketModule webSocketModuleParam, HomeTicketsModule homeTicketsModuleParam) {
     // Only these three modules are kept in fields because the helper methods below call their
-    // proxy methods directly. The other four modules are reachable only through the factories
+    // proxy methods directly. The other five modules are reachable only through the factories
     // created in initialize.
     this.userEngagementModule = userEngagementModuleParam;
     this.cityModule = cityModuleParam;
     this.utilitiesModule = utilitiesModuleParam;
-    initialize(userEngagementModuleParam, repositoryModuleParam, applicationModuleParam, apiModuleParam, cityModuleParam, utilitiesModuleParam, webSocketModuleParam);
+    initialize(userEngagementModuleParam, repositoryModuleParam, applicationModuleParam, apiModuleParam, cityModuleParam, utilitiesModuleParam, webSocketModuleParam, homeTicketsModuleParam);
 
   }
 
@@ -373,7 +441,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   private void initialize(final UserEngagementModule userEngagementModuleParam,
       final RepositoryModule repositoryModuleParam, final ApplicationModule applicationModuleParam,
       final ApiModule apiModuleParam, final CityModule cityModuleParam,
-      final UtilitiesModule utilitiesModuleParam, final WebSocketModule webSocketModuleParam) {
+      final UtilitiesModule utilitiesModuleParam, final WebSocketModule webSocketModuleParam,
+      final HomeTicketsModule homeTicketsModuleParam) {
     // Assignment order matters. Each create call reads the provider fields it depends on at that
     // moment, so a field must be assigned before any line that passes it. If the BoxStore line
     // were moved below the DAO lines, those DAO factories would receive null in place of the store
@@ -394,6 +463,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     this.provideRouteDaoProvider = DoubleCheck.provider(RepositoryModule_ProvideRouteDaoFactory.create(repositoryModuleParam, provideBoxStoreProvider));
     this.provideHubDaoProvider = DoubleCheck.provider(RepositoryModule_ProvideHubDaoFactory.create(repositoryModuleParam, provideBoxStoreProvider));
     this.provideAttractionDaoProvider = DoubleCheck.provider(RepositoryModule_ProvideAttractionDaoFactory.create(repositoryModuleParam, provideBoxStoreProvider));
+    // Unscoped, but the module keeps the first helper it builds, so every activity shares it.
+    this.provideAttractionHelperProvider = ApplicationModule_ProvideAttractionHelperFactory.create(applicationModuleParam, provideOnboardDaoProvider, provideAttractionDaoProvider);
+    this.provideFirebaseRemoteConfigProvider = DoubleCheck.provider(ApplicationModule_ProvideFirebaseRemoteConfigFactory.create(applicationModuleParam));
     this.provideCityDaoProvider = DoubleCheck.provider(RepositoryModule_ProvideCityDaoFactory.create(repositoryModuleParam, provideContextProvider, provideBoxStoreProvider));
     this.provideDisruptionDaoProvider = DoubleCheck.provider(RepositoryModule_ProvideDisruptionDaoFactory.create(repositoryModuleParam, provideBoxStoreProvider));
     this.provideSharedPrefsHelperProvider = DoubleCheck.provider(ApplicationModule_ProvideSharedPrefsHelperFactory.create(applicationModuleParam, provideContextProvider));
@@ -422,12 +494,22 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     this.provideUserEngagementManagerProvider = UserEngagementModule_ProvideUserEngagementManagerFactory.create(userEngagementModuleParam, provideTagInteractorProvider, provideUserEngagementDaoProvider, provideInboxProvider, provideHeroMessageInboxProvider, inboxInteractorProvider);
     this.cityTouristDataGatewayProvider = CityTouristDataGateway_Factory.create(provideRouteDaoProvider, provideHubDaoProvider, provideAttractionDaoProvider, provideCityDaoProvider, provideDisruptionDaoProvider);
     this.cityDataInteractorProvider = CityDataInteractor_Factory.create(provideApiProvider, cityTouristDataGatewayProvider, provideSharedPrefsHelperProvider, provideTrackingHelperProvider);
-    this.homeViewModelProvider = HomeViewModel_Factory.create(provideLocationHelperProvider, recommendedAttractionsSorterProvider, provideHubDistanceFetcherProvider, provideHubHelperProvider, provideOnboardDaoProvider, provideUserWithinCityCheckerProvider, provideTrackingHelperProvider, provideAttractionDaoProvider, provideHubDaoProvider, provideUserEngagementManagerProvider, provideCityDaoProvider, provideDisruptionDaoProvider, provideCityDataInteractorProvider, cityDataInteractorProvider);
+    // The ticket API, its Retrofit and the ticket DAO are singletons shared by the home screen's
+    // ticket view model and every TicketComponent.
+    this.provideTicketApiBaseUrlProvider = ApiModule_ProvideTicketApiBaseUrlFactory.create(apiModuleParam);
+    this.provideTicketRetrofitProvider = DoubleCheck.provider(ApiModule_ProvideTicketRetrofitFactory.create(apiModuleParam, provideTicketApiBaseUrlProvider));
+    this.provideTicketApiProvider = DoubleCheck.provider(ApiModule_ProvideTicketApiFactory.create(apiModuleParam, provideTicketRetrofitProvider));
+    this.provideTicketDaoProvider = DoubleCheck.provider(RepositoryModule_ProvideTicketDaoFactory.create(repositoryModuleParam, provideBoxStoreProvider));
+    this.ticketPromotionInboxProvider = TicketPromotionInbox_Factory.create(inboxInteractorProvider, HtmlFormatter_Factory.create(), provideCityObservableProvider);
+    // Unscoped: every HomeViewModel gets its own ticket view model.
+    this.provideTicketModelProvider = HomeTicketsModule_ProvideTicketModelFactory.create(homeTicketsModuleParam, ticketPromotionInboxProvider, provideTicketApiProvider, provideTicketDaoProvider, provideCityDaoProvider, provideOnboardDaoProvider, provideContextProvider, provideUserEngagementManagerProvider, provideTrackingHelperProvider);
+    this.homeViewModelProvider = HomeViewModel_Factory.create(provideLocationHelperProvider, recommendedAttractionsSorterProvider, provideHubDistanceFetcherProvider, provideHubHelperProvider, provideOnboardDaoProvider, provideUserWithinCityCheckerProvider, provideTrackingHelperProvider, provideAttractionDaoProvider, provideHubDaoProvider, provideUserEngagementManagerProvider, provideCityDaoProvider, provideDisruptionDaoProvider, provideCityDataInteractorProvider, cityDataInteractorProvider, provideTicketModelProvider);
     // CityChangeService is unscoped, so ChangeCityViewModel and MainViewModel each get their own,
     // built over the same singleton DAOs, prefs helper and notifications util.
     this.cityChangeServiceProvider = CityChangeService_Factory.create(provideOnboardDaoProvider, provideSharedPrefsHelperProvider, provideTrackingHelperProvider, provideUserEngagementManagerProvider, provideDisruptionDaoProvider, cityDataInteractorProvider, provideNotificationsUtilProvider);
     this.changeCityViewModelProvider = ChangeCityViewModel_Factory.create(provideTrackingHelperProvider, provideContextProvider, provideLocationHelperProvider, provideCityDaoProvider, provideCityDataInteractorProvider, provideSharedPrefsHelperProvider, cityChangeServiceProvider);
     this.provideDistanceSorterProvider = UtilitiesModule_ProvideDistanceSorterFactory.create(utilitiesModuleParam);
+    this.distanceViewModelProvider = DistanceViewModel_Factory.create(provideDistanceSorterProvider, provideSchedulerProvider);
     this.provideHubProcessorProvider = CityModule_ProvideHubProcessorFactory.create(cityModuleParam, provideHubHelperProvider, provideDistanceSorterProvider, provideOnboardDaoProvider);
     // RouteAttractionViewModel receives a new hub processor per instance, built from a new hub
     // helper and distance sorter over the shared OnboardDao.
@@ -581,6 +663,21 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     injectManageFragment(manageFragment);
   }
 
+  @Override
+  public void inject(HomeActivity homeActivity) {
+    injectHomeActivity(homeActivity);
+  }
+
+  @Override
+  public void inject(AttractionActivity attractionActivity) {
+    injectAttractionActivity(attractionActivity);
+  }
+
+  @Override
+  public void inject(AttractionDetailActivity attractionDetailActivity) {
+    injectAttractionDetailActivity(attractionDetailActivity);
+  }
+
   /**
    * Each call returns a new child component with its own map-scoped instances. Screens that must
    * share map state have to be injected through the same returned component.
@@ -609,6 +706,14 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     return new AttractionListFragmentComponentImpl(attractionListFragmentModule);
   }
 
+  /**
+   * Each call returns a new child, so each ticket screen gets its own view model and interactor.
+   */
+  @Override
+  public TicketComponent plusTicketComponent(TicketsModule ticketsModule) {
+    return new TicketComponentImpl(ticketsModule);
+  }
+
   @CanIgnoreReturnValue
   private BaseBottomNavActivity injectBaseBottomNavActivity(
       BaseBottomNavActivity instance) {
@@ -633,17 +738,50 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     return instance;
   }
 
+  private RemoteConfiguration remoteConfiguration() {
+    return new RemoteConfiguration(provideFirebaseRemoteConfigProvider.get());
+  }
+
+  @CanIgnoreReturnValue
+  private HomeActivity injectHomeActivity(HomeActivity instance) {
+    XPActivity_MembersInjector.injectPushConnectorProvider(instance, providePushConnectorProvider.get());
+    HomeActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
+    HomeActivity_MembersInjector.injectTrackingHelper(instance, provideTrackingHelperProvider.get());
+    HomeActivity_MembersInjector.injectRemoteConfiguration(instance, remoteConfiguration());
+    return instance;
+  }
+
+  @CanIgnoreReturnValue
+  private AttractionActivity injectAttractionActivity(AttractionActivity instance) {
+    XPActivity_MembersInjector.injectPushConnectorProvider(instance, providePushConnectorProvider.get());
+    AttractionActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
+    AttractionActivity_MembersInjector.injectTrackingHelper(instance, provideTrackingHelperProvider.get());
+    return instance;
+  }
+
+  @CanIgnoreReturnValue
+  private AttractionDetailActivity injectAttractionDetailActivity(
+      AttractionDetailActivity instance) {
+    XPActivity_MembersInjector.injectPushConnectorProvider(instance, providePushConnectorProvider.get());
+    AttractionDetailActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
+    AttractionDetailActivity_MembersInjector.injectAttractionsProvider(instance, recommendedAttractionsSorterProvider.get());
+    AttractionDetailActivity_MembersInjector.injectRes(instance, provideResourcesProvider.get());
+    AttractionDetailActivity_MembersInjector.injectHubDao(instance, provideHubDaoProvider.get());
+    AttractionDetailActivity_MembersInjector.injectAttractionHelper(instance, provideAttractionHelperProvider.get());
+    return instance;
+  }
+
   /**
    * The keys are the ViewModel classes that ViewModelFactory can serve; a class left out, such as
    * InboxViewModel, cannot be obtained from it. ImmutableMap's builder throws
    * IllegalArgumentException on a duplicate key, so each class may appear only once. The expected
-   * size of 8 matches the eight entries and is only a capacity hint. The raw Provider casts are
+   * size of 9 matches the nine entries and is only a capacity hint. The raw Provider casts are
    * needed because the typed factories are not declared as Provider<ViewModel>.
    */
   private Map<Class<? extends ViewModel>, Provider<ViewModel>> getMapOfClassOfAndProviderOfViewModel() {
     // To add a ViewModel, register its unscoped provider here. Raising the expected size keeps the
     // hint accurate but does not affect correctness.
-    return ImmutableMap.<Class<? extends ViewModel>, Provider<ViewModel>>builderWithExpectedSize(8).put(HomeViewModel.class, (Provider) homeViewModelProvider).put(ChangeCityViewModel.class, (Provider) changeCityViewModelProvider).put(RouteAttractionViewModel.class, (Provider) routeAttractionViewModelProvider).put(PostTourViewModel.class, (Provider) postTourViewModelProvider).put(AttractionViewModel.class, (Provider) attractionViewModelProvider).put(MainViewModel.class, (Provider) mainViewModelProvider).put(ManageBookingsViewModel.class, (Provider) manageBookingsViewModelProvider).put(AttractionsListViewModel.class, (Provider) attractionsListViewModelProvider).build();
+    return ImmutableMap.<Class<? extends ViewModel>, Provider<ViewModel>>builderWithExpectedSize(9).put(HomeViewModel.class, (Provider) homeViewModelProvider).put(ChangeCityViewModel.class, (Provider) changeCityViewModelProvider).put(RouteAttractionViewModel.class, (Provider) routeAttractionViewModelProvider).put(PostTourViewModel.class, (Provider) postTourViewModelProvider).put(AttractionViewModel.class, (Provider) attractionViewModelProvider).put(MainViewModel.class, (Provider) mainViewModelProvider).put(ManageBookingsViewModel.class, (Provider) manageBookingsViewModelProvider).put(AttractionsListViewModel.class, (Provider) attractionsListViewModelProvider).put(DistanceViewModel.class, (Provider) distanceViewModelProvider).build();
   }
 
   /**
@@ -913,6 +1051,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
     private Provider<SelectedBusProvider> provideSelectedBusProvider;
 
+    private Provider<MapViewModel> provideMapActivityViewModelProvider;
+
     private MapComponentImpl(MapModule mapModuleParam) {
       initialize(mapModuleParam);
 
@@ -946,6 +1086,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       this.provideSelectedHubProvider = DoubleCheck.provider(MapModule_ProvideSelectedHubFactory.create(mapModule, provideMapViewModelProvider));
       this.provideSelectedAttractionProvider = DoubleCheck.provider(MapModule_ProvideSelectedAttractionFactory.create(mapModule, provideMapViewModelProvider));
       this.provideSelectedBusProvider = DoubleCheck.provider(MapModule_ProvideSelectedBusFactory.create(mapModule, provideMapViewModelProvider));
+      // MapActivity's own view model, one per MapComponent like the ExploreViewModel.
+      this.provideMapActivityViewModelProvider = DoubleCheck.provider(MapModule_ProvideMapActivityViewModelFactory.create(mapModule, provideUiSchedulerProvider, DaggerApplicationComponent.this.provideCameraModelProvider, provideBusPositionInteractorProvider, provideCityDaoProvider, provideDisruptionDaoProvider, provideTrackingHelperProvider, provideLocationHelperProvider, provideGoogleMapsApiProvider, provideOnboardDaoProvider, provideArrivalTimeInteractorProvider));
     }
 
     @Override
@@ -966,6 +1108,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     @Override
     public void inject(AttractionFragment attractionFragment) {
       injectAttractionFragment(attractionFragment);
+    }
+
+    @Override
+    public void inject(MapActivity mapActivity) {
+      injectMapActivity(mapActivity);
     }
 
     @CanIgnoreReturnValue
@@ -994,6 +1141,14 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     @CanIgnoreReturnValue
     private AttractionFragment injectAttractionFragment(AttractionFragment instance) {
       AttractionFragment_MembersInjector.injectSelectedAttractionProvider(instance, provideSelectedAttractionProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private MapActivity injectMapActivity(MapActivity instance) {
+      XPActivity_MembersInjector.injectPushConnectorProvider(instance, providePushConnectorProvider.get());
+      MapActivity_MembersInjector.injectViewModel(instance, provideMapActivityViewModelProvider.get());
+      MapActivity_MembersInjector.injectTrackingHelper(instance, provideTrackingHelperProvider.get());
       return instance;
     }
   }
@@ -1027,16 +1182,54 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       NewHomeFragment_MembersInjector.injectTrackingHelper(instance, DaggerApplicationComponent.this.provideTrackingHelperProvider.get());
       return instance;
     }
+
+    @Override
+    public void inject(HomeFragment homeFragment) {
+      injectHomeFragment(homeFragment);
+    }
+
+    @CanIgnoreReturnValue
+    private HomeFragment injectHomeFragment(HomeFragment instance) {
+      HomeFragment_MembersInjector.injectViewModelFactory(instance, DaggerApplicationComponent.this.viewModelFactory());
+      HomeFragment_MembersInjector.injectTrackingHelper(instance, DaggerApplicationComponent.this.provideTrackingHelperProvider.get());
+      return instance;
+    }
   }
 
   private final class AttractionListFragmentComponentImpl implements AttractionListFragmentComponent {
+    private Provider<AttractionHelper> provideAttractionHelperProvider;
+
+    private Provider<AttractionAdapter> provideAttractionAdapterProvider;
+
     /**
-     * The module argument is neither stored nor used. Everything injected here comes from the
-     * parent's bindings, so passing null does not fail.
+     * Only AttractionListFragment's helper and adapter come from the module; everything else
+     * injected here comes from the parent's bindings.
      */
     private AttractionListFragmentComponentImpl(
         AttractionListFragmentModule attractionListFragmentModuleParam) {
+      initialize(attractionListFragmentModuleParam);
+    }
 
+    @SuppressWarnings("unchecked")
+    private void initialize(final AttractionListFragmentModule attractionListFragmentModuleParam) {
+      // PerFragment: one helper and one adapter per component instance.
+      this.provideAttractionHelperProvider = DoubleCheck.provider(AttractionListFragmentModule_ProvideAttractionHelperFactory.create(attractionListFragmentModuleParam, provideAttractionDaoProvider, provideOnboardDaoProvider));
+      this.provideAttractionAdapterProvider = DoubleCheck.provider(AttractionListFragmentModule_ProvideAttractionAdapterFactory.create(attractionListFragmentModuleParam, provideContextProvider));
+    }
+
+    @Override
+    public void inject(AttractionListFragment attractionListFragment) {
+      injectAttractionListFragment(attractionListFragment);
+    }
+
+    @CanIgnoreReturnValue
+    private AttractionListFragment injectAttractionListFragment(AttractionListFragment instance) {
+      AttractionListFragment_MembersInjector.injectViewModelFactory(instance, DaggerApplicationComponent.this.viewModelFactory());
+      AttractionListFragment_MembersInjector.injectLocationHelper(instance, DaggerApplicationComponent.this.provideLocationHelperProvider.get());
+      AttractionListFragment_MembersInjector.injectOnboardDao(instance, DaggerApplicationComponent.this.provideOnboardDaoProvider.get());
+      AttractionListFragment_MembersInjector.injectAttractionHelper(instance, provideAttractionHelperProvider.get());
+      AttractionListFragment_MembersInjector.injectMAdapter(instance, provideAttractionAdapterProvider.get());
+      return instance;
     }
 
     @Override
@@ -1089,12 +1282,14 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
     private WebSocketModule webSocketModule;
 
+    private HomeTicketsModule homeTicketsModule;
+
     private Builder() {
     }
 
     /**
      * applicationModule and apiModule have no default and must be set, or IllegalStateException
-     * names the missing class. The other five modules fall back to instances made with their
+     * names the missing class. The other six modules fall back to instances made with their
      * no-argument constructors. Calling build twice yields two components, each with its own
      * memoized providers.
      */
@@ -1120,7 +1315,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       if (webSocketModule == null) {
         this.webSocketModule = new WebSocketModule();
       }
-      return new DaggerApplicationComponent(userEngagementModule, repositoryModule, applicationModule, apiModule, cityModule, utilitiesModule, webSocketModule);
+      if (homeTicketsModule == null) {
+        this.homeTicketsModule = new HomeTicketsModule();
+      }
+      return new DaggerApplicationComponent(userEngagementModule, repositoryModule, applicationModule, apiModule, cityModule, utilitiesModule, webSocketModule, homeTicketsModule);
     }
 
     /**
@@ -1161,6 +1359,76 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     public Builder webSocketModule(WebSocketModule webSocketModule) {
       this.webSocketModule = Preconditions.checkNotNull(webSocketModule);
       return this;
+    }
+
+    public Builder homeTicketsModule(HomeTicketsModule homeTicketsModule) {
+      this.homeTicketsModule = Preconditions.checkNotNull(homeTicketsModule);
+      return this;
+    }
+  }
+
+  private final class TicketComponentImpl implements TicketComponent {
+    private TicketsModule ticketsModule;
+
+    private TicketComponentImpl(TicketsModule ticketsModuleParam) {
+      this.ticketsModule = Preconditions.checkNotNull(ticketsModuleParam);
+    }
+
+    private TicketInteractor ticketInteractor() {
+      return TicketsModule_ProvideTicketInteractorFactory.proxyProvideTicketInteractor(ticketsModule, ticketPromotionInboxProvider.get(), provideTicketApiProvider.get(), provideTicketDaoProvider.get(), provideCityDaoProvider.get(), provideOnboardDaoProvider.get(), userEngagementModel());
+    }
+
+    private TicketViewModel ticketViewModel() {
+      return TicketsModule_ProvideTicketViewModelFactory.proxyProvideTicketViewModel(ticketsModule, ticketInteractor(), provideContextProvider.get(), provideOnboardDaoProvider.get(), provideTrackingHelperProvider.get());
+    }
+
+    private AddTicketViewModel addTicketViewModel() {
+      return new AddTicketViewModel(ticketInteractor(), TicketsModule_ProvideUiSchedulerFactory.proxyProvideUiScheduler(ticketsModule));
+    }
+
+    @Override
+    public void inject(TicketsActivity activity) {
+      injectTicketsActivity(activity);
+    }
+
+    @Override
+    public void inject(AddTicketActivity activity) {
+      injectAddTicketActivity(activity);
+    }
+
+    @Override
+    public void inject(TicketDetailsActivity activity) {
+      injectTicketDetailsActivity(activity);
+    }
+
+    @Override
+    public void inject(TicketDownloadIntentService service) {
+      injectTicketDownloadIntentService(service);
+    }
+
+    @CanIgnoreReturnValue
+    private TicketsActivity injectTicketsActivity(TicketsActivity instance) {
+      TicketsActivity_MembersInjector.injectTicketViewModel(instance, ticketViewModel());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private AddTicketActivity injectAddTicketActivity(AddTicketActivity instance) {
+      AddTicketActivity_MembersInjector.injectAddTicketViewModel(instance, addTicketViewModel());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private TicketDetailsActivity injectTicketDetailsActivity(TicketDetailsActivity instance) {
+      TicketDetailsActivity_MembersInjector.injectTicketViewModel(instance, ticketViewModel());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private TicketDownloadIntentService injectTicketDownloadIntentService(
+        TicketDownloadIntentService instance) {
+      TicketDownloadIntentService_MembersInjector.injectTicketInteractor(instance, ticketInteractor());
+      return instance;
     }
   }
 }

@@ -7,10 +7,12 @@ import com.pridador.bbt.repository.api.BookingsAPI;
 import com.pridador.bbt.repository.api.GoogleMapsApi;
 import com.pridador.bbt.repository.api.MagentoAPI;
 import com.pridador.bbt.schedulers.IScheduler;
+import com.pridador.bbt.tickets.network.TicketApi;
 import com.google.gson.GsonBuilder;
 
 import java.io.File;
 
+import javax.inject.Named;
 import javax.inject.Singleton;
 
 import dagger.Module;
@@ -80,6 +82,30 @@ public class ApiModule {
     GoogleMapsApi provideGoogleMapsApi() {
         return retrofit("bbt.directions.url", "https://maps.googleapis.com/maps/api/directions/", new OkHttpClient())
                 .create(GoogleMapsApi.class);
+    }
+
+    @Provides
+    @Named("ticketApiBaseUrl")
+    String provideTicketApiBaseUrl() {
+        return System.getProperty("bbt.tickets.url", "https://tour-cms.example/");
+    }
+
+    @Provides
+    @Singleton
+    @Named("ticketApi")
+    Retrofit provideTicketRetrofit(@Named("ticketApiBaseUrl") String url) {
+        return new Retrofit.Builder()
+                .baseUrl(url)
+                .client(new OkHttpClient())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build();
+    }
+
+    @Provides
+    @Singleton
+    TicketApi provideTicketApi(@Named("ticketApi") Retrofit retrofit) {
+        return retrofit.create(TicketApi.class);
     }
 
     @Provides

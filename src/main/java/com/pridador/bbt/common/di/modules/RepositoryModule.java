@@ -14,6 +14,8 @@ import com.pridador.bbt.model.db.OnboardData;
 import com.pridador.bbt.model.db.Route;
 import com.pridador.bbt.model.db.ServiceStatus;
 import com.pridador.bbt.model.db.Stop;
+import com.pridador.bbt.model.db.Ticket;
+import com.pridador.bbt.model.db.TicketEmbeddedData;
 import com.pridador.bbt.repository.objectbox.AttractionDao;
 import com.pridador.bbt.repository.objectbox.BookingDao;
 import com.pridador.bbt.repository.objectbox.CityDao;
@@ -21,6 +23,8 @@ import com.pridador.bbt.repository.objectbox.DisruptionDao;
 import com.pridador.bbt.repository.objectbox.HubDao;
 import com.pridador.bbt.repository.objectbox.OnboardDao;
 import com.pridador.bbt.repository.objectbox.RouteDao;
+import com.pridador.bbt.tickets.dao.ObjectBoxTicketDao;
+import com.pridador.bbt.tickets.dao.TicketDao;
 
 import dagger.Provides;
 
@@ -84,6 +88,12 @@ public class RepositoryModule {
     @Provides
     RouteDao provideRouteDao(BoxStore boxStore) {
         return new RouteDao(boxStore.boxFor(Route.class), boxStore.boxFor(City.class));
+    }
+
+    @Singleton
+    @Provides
+    TicketDao provideTicketDao(BoxStore boxStore) {
+        return new ObjectBoxTicketDao(boxStore.boxFor(Ticket.class), boxStore.boxFor(TicketEmbeddedData.class));
     }
 
 
