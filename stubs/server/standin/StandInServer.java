@@ -68,6 +68,7 @@ public final class StandInServer implements AutoCloseable {
         System.setProperty("bbt.api.url", url("/v2/"));
         System.setProperty("bbt.firestore.url", url("/firestore"));
         System.setProperty("bbt.remoteconfig.url", url("/remoteconfig"));
+        System.setProperty("bbt.tickets.url", url("/"));
         return this;
     }
 

@@ -224,6 +224,7 @@ class MapActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnMarkerClickL
             observeRouteFilter(),
             observeMyLocation(),
             observeDirections(),
+            observeDirectionLines(),
             observeBottomSheetPadding(),
             observeTutorial(),
             viewModel.title.subscribe { title -> supportActionBar?.setTitle(title) },
@@ -345,9 +346,7 @@ class MapActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnMarkerClickL
     }
 
     private fun observeDirections(): Disposable {
-        return CompositeDisposable(
-            directionsManager.subscribeDisposable { it.updateMap(directionsSubject) },
-            mapSubject.switchMap { map ->
+        return mapSubject.switchMap { map ->
             viewModel.directions.map { direction ->
                 Pair(map, direction)
             }
@@ -359,7 +358,11 @@ class MapActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnMarkerClickL
             } else {
                 showDirections2(it.first, it.second)
             }
-        })
+        }
+    }
+
+    private fun observeDirectionLines(): Disposable {
+        return directionsManager.subscribeDisposable { it.updateMap(directionsSubject) }
     }
 
     private fun observeAttractionMarkers(): Disposable {
