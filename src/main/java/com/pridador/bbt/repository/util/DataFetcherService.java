@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import androidx.annotation.Nullable;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.pridador.bbt.BBTApplication;
 import com.pridador.bbt.repository.objectbox.BookingDao;
@@ -65,11 +66,14 @@ public class DataFetcherService extends IntentService {
                 cityDataInteractor.clearLocalData().blockingAwait();
             }
             // Makes up to three attempts in total. After that the error is dropped, so the booking
-            // clean-up below still runs.
-            cityDataInteractor.updateAllData(cityId, false)
+            // clean-up below still runs; a waiting SplashActivity hears how it went.
+            boolean updated = cityDataInteractor.updateAllData(cityId, false)
                     .retry(2)
-                    .onErrorComplete()
-                    .blockingAwait();
+                    .toSingleDefault(true)
+                    .onErrorReturnItem(false)
+                    .blockingGet();
+            LocalBroadcastManager.getInstance(this)
+                    .sendBroadcast(new Intent("attractionsUpdate").putExtra("result", updated));
             bookingDao.deleteExpiredBookings().blockingAwait();
             // Booking errors are logged and then swallowed, so the service always finishes
             // normally.

@@ -1,0 +1,149 @@
+package com.pridador.bbt.changecity
+
+import android.Manifest
+import android.widget.Button
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.freshchat.consumer.sdk.Freshchat
+import com.pridador.bbt.BBTApplication
+import com.pridador.bbt.R
+import com.pridador.bbt.common.base.BaseBottomNavActivity
+import com.pridador.bbt.model.db.Attraction
+import com.pridador.bbt.model.db.City
+import com.pridador.bbt.model.db.Hub
+import com.pridador.bbt.model.db.OnboardData
+import com.pridador.bbt.model.db.Route
+import com.pridador.bbt.repository.util.DataFetcherService
+import com.pridador.bbt.splash.SplashActivity
+import com.pridador.bbt.testing.waitFor
+import com.pridador.bbt.user.xp.PushConnectorProvider
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import standin.StandInServer
+
+@RunWith(RobolectricTestRunner::class)
+class ChangeCityTest {
+
+    companion object {
+        private lateinit var server: StandInServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StandInServer().start().pointAppAtThis()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.close()
+    }
+
+    private val app = ApplicationProvider.getApplicationContext<BBTApplication>()
+
+    @After
+    fun serverWorksAgain() = server.setFailing(false)
+
+    /** Starts the app, which opens the city choice on a first start, with location allowed. */
+    private fun firstStart() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        assertEquals(ChangeCityActivity::class.java.name, waitFor { shadowOf(splash).nextStartedActivity }.component!!.className)
+    }
+
+    /** Opens the city choice and taps the named city, answering the notification rationale. */
+    private fun pickCity(name: String): ChangeCityActivity {
+        val activity = Robolectric.buildActivity(ChangeCityActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.city_list)
+        val holder = waitFor {
+            (0 until (list.adapter?.itemCount ?: 0)).map { list.findViewHolderForAdapterPosition(it) }
+                    .firstOrNull { it?.itemView?.findViewById<android.widget.TextView>(R.id.city_name)?.text == name }
+        } as ChangeCityViewHolder
+        holder.cityContainer.performClick()
+        if (ShadowDialog.getShownDialogs().isEmpty()) {
+            val rationale = waitFor(20_000) { ShadowDialog.getLatestDialog() }
+            rationale.findViewById<Button>(R.id.cancel_rationale_button).performClick()
+        }
+        return activity
+    }
+
+    private fun routes(city: String) = app.boxStore.boxFor(Route::class.java).all.filter { it.city.target?.cityId == city }
+
+    @Test
+    fun pickingACityDownloadsItsDataStoresItAndOpensTheShell() {
+        firstStart()
+        val activity = pickCity("London")
+
+        val next = waitFor { shadowOf(activity).nextStartedActivity }
+        assertEquals(BaseBottomNavActivity::class.java.name, next.component!!.className)
+        assertEquals(listOf("Red", "Blue"), routes("london").map { it.identifier })
+        assertEquals(5, app.boxStore.boxFor(Hub::class.java).all.count { it.city.target.cityId == "london" })
+        assertEquals(4, app.boxStore.boxFor(Attraction::class.java).all.count { it.city.target.cityId == "london" })
+        val onboard = app.boxStore.boxFor(OnboardData::class.java).all.single()
+        assertEquals("london", onboard.city.cityId)
+        assertTrue(onboard.isOnboardComplete)
+        assertEquals("London", Freshchat.getInstance(app).userProperties["city"])
+        assertTrue(PushConnectorProvider.instance.pushConnector().blockingGet().hits().contains("tag:city=london"))
+    }
+
+    @Test
+    fun aSecondStartOpensTheShellAndTheSyncKeepsUnchangedData() {
+        firstStart()
+        pickCity("Paris")
+        waitFor { app.boxStore.boxFor(OnboardData::class.java).all.isNotEmpty() }
+
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val next = waitFor { shadowOf(splash).nextStartedActivity }
+        assertEquals(BaseBottomNavActivity::class.java.name, next.component!!.className)
+        val sync = shadowOf(app).nextStartedService
+        assertEquals(DataFetcherService::class.java.name, sync.component!!.className)
+
+        val before = routes("paris").map { it.dbId }
+        server.requests().clear()
+        Robolectric.buildIntentService(DataFetcherService::class.java, sync).create().handleIntent()
+        assertEquals(before, routes("paris").map { it.dbId })
+        assertTrue(server.requests().contains("GET /v2/paris/routes"))
+    }
+
+    @Test
+    fun aFinishedSyncLetsTheWaitingSplashOpenTheShell() {
+        firstStart()
+        pickCity("Paris")
+        waitFor { app.boxStore.boxFor(OnboardData::class.java).all.isNotEmpty() }
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app).clearNextStartedActivities()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        waitFor { shadowOf(splash).lastRequestedPermission }
+
+        DataFetcherService.startDataUpdate(app, "paris")
+        Robolectric.buildIntentService(DataFetcherService::class.java, shadowOf(app).nextStartedService).create().handleIntent()
+
+        val next = waitFor { shadowOf(splash).nextStartedActivity?.takeIf { it.component != null } }
+        assertEquals(BaseBottomNavActivity::class.java.name, next.component!!.className)
+        assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun pickingACityWhileTheServerFailsStillSwitchesWithoutItsData() {
+        firstStart()
+        pickCity("Paris")
+        waitFor { app.boxStore.boxFor(OnboardData::class.java).all.isNotEmpty() }
+        shadowOf(app).clearNextStartedActivities()
+        server.setFailing(true)
+
+        val activity = pickCity("London")
+
+        waitFor { shadowOf(activity).nextStartedActivity }
+        assertEquals("london", app.boxStore.boxFor(OnboardData::class.java).all.single().city.cityId)
+        assertTrue(app.boxStore.boxFor(Route::class.java).all.isEmpty())
+        assertTrue(app.boxStore.boxFor(City::class.java).all.any { it.cityId == "paris" })
+    }
+}
