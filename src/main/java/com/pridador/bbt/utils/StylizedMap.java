@@ -122,7 +122,7 @@ public class StylizedMap extends SubsamplingScaleImageView
 	}
 	
 	@Override
-    protected void onImageReady()
+    protected void onReady()
     {
 		// Posted so the initial zoom and centre animation starts on a later UI pass, after the
 		// ready callback returns. The initial x and y are source-image coordinates.
@@ -142,7 +142,7 @@ public class StylizedMap extends SubsamplingScaleImageView
 		
         // Source-to-view conversion needs a loaded image and scale, so nothing is overlaid before
         // then.
-        if(isImageReady())
+        if(isReady())
 		{
 			// Shared by every pin in this frame; drawHubPin changes its colour, size and
 			// alignment, which later bitmap draws ignore.
