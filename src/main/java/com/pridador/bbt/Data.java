@@ -7,8 +7,8 @@ import java.util.List;
 
 /**
  * The old app's tour data, one instance per process: the tour bundles on offer and, for the open
- * tour, its hubs, the hubs of the selected route and its attractions. The lists start empty; the
- * tree holds no code that downloads or parses tour bundles into them.
+ * tour, its hubs, the hubs of the selected route and its attractions. They start empty; the tree
+ * holds no code that downloads or parses tour bundles into them.
  */
 public class Data {
 
