@@ -19,8 +19,8 @@ import butterknife.BindView;
 
 import com.pridador.bbt.BBTApplication;
 import com.pridador.bbt.R;
-import com.pridador.bbt.common.base.BaseFragment;
-import com.pridador.bbt.common.base.ViewModelFactory;
+import com.pridador.bbt.common.base.support.BaseFragment;
+import com.pridador.bbt.common.base.support.ViewModelFactory;
 import com.pridador.bbt.home.HomeFragment;
 import com.pridador.bbt.home.HomeViewModel;
 import com.pridador.bbt.home.di.HomeFragmentModule;

@@ -105,6 +105,24 @@ public class Attraction extends RealmObject implements IAttraction, LatLngItem {
     }
 
     @Override
+    public String getPromotionalMessage() {
+        // The stored attraction data has no promotional message.
+        return null;
+    }
+
+    @Override
+    public boolean isPinned() {
+        // The stored attraction data has no pinned flag.
+        return false;
+    }
+
+    @Override
+    public boolean isBuyNow() {
+        // The stored attraction data has no buy-now flag.
+        return false;
+    }
+
+    @Override
     public long getId() {
         return this.id;
     }

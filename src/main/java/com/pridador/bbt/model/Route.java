@@ -42,6 +42,12 @@ public class Route extends RealmObject implements IRoute {
     }
 
     @Override
+    public long getDbId() {
+        // Always -1; this type has no separate database id.
+        return -1;
+    }
+
+    @Override
     public int getId() {
         // -1 marks a missing id; passing null to setId reads back as -1.
         return id == null ? -1 : id;

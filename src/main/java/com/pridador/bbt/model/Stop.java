@@ -49,6 +49,12 @@ public class Stop extends RealmObject implements IStop {
     }
 
     @Override
+    public boolean getCurrentlyClosed() {
+        // The stored stop data has no closure flag.
+        return false;
+    }
+
+    @Override
     public int getId() {
         return id == null ? -1 : id;
     }

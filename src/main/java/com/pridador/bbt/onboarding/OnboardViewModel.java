@@ -3,7 +3,7 @@ package com.pridador.bbt.onboarding;
 import android.content.Context;
 
 import com.pridador.bbt.analytics.TrackingHelper;
-import com.pridador.bbt.common.base.viewmodel.BaseViewModel;
+import com.pridador.bbt.common.base.support.viewmodel.BaseViewModel;
 import com.pridador.bbt.distance.DistanceLatLng;
 import com.pridador.bbt.distance.DistanceSorter;
 import com.pridador.bbt.distance.DistanceSorterImpl;

@@ -8,8 +8,8 @@ import android.support.v4.content.ContextCompat;
 
 import com.pridador.bbt.BBTApplication;
 import com.pridador.bbt.R;
-import com.pridador.bbt.common.base.BaseActivity;
-import com.pridador.bbt.common.base.ViewModelFactory;
+import com.pridador.bbt.common.base.support.BaseActivity;
+import com.pridador.bbt.common.base.support.ViewModelFactory;
 import com.pridador.bbt.model.db.ICity;
 import com.pridador.bbt.onboarding.city.OnboardingSelectCityFragment;
 import com.pridador.bbt.onboarding.ticketroute.OnboardingTicketFlowFragment;

@@ -7,7 +7,7 @@ import android.arch.lifecycle.ViewModelProviders
 
 import com.pridador.bbt.BBTApplication
 import com.pridador.bbt.R
-import com.pridador.bbt.common.base.ViewModelFactory
+import com.pridador.bbt.common.base.support.ViewModelFactory
 import com.pridador.bbt.onboarding.flow.OnboardingFlowPagerAdapter
 import com.pridador.bbt.onboarding.flow.OnboardingHaveTicketFlowAdapter
 import com.pridador.bbt.onboarding.flow.OnboardingNoTicketFlowAdapter

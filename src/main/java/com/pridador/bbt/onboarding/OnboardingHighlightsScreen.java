@@ -12,8 +12,8 @@ import android.widget.ImageView;
 import butterknife.BindView;
 
 import com.pridador.bbt.R;
-import com.pridador.bbt.common.base.BaseFragment;
-import com.pridador.bbt.common.base.ViewModelFactory;
+import com.pridador.bbt.common.base.support.BaseFragment;
+import com.pridador.bbt.common.base.support.ViewModelFactory;
 import com.pridador.bbt.repository.repos.CityRepo;
 
 import java.util.Objects;

@@ -19,7 +19,7 @@ import butterknife.Unbinder;
 
 import com.pridador.bbt.BBTApplication;
 import com.pridador.bbt.R;
-import com.pridador.bbt.common.base.ViewModelFactory;
+import com.pridador.bbt.common.base.support.ViewModelFactory;
 import com.pridador.bbt.model.City;
 import com.pridador.bbt.webview.BrowserActivity;
 import com.rd.PageIndicatorView;

@@ -13,8 +13,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.pridador.bbt.R;
-import com.pridador.bbt.common.base.BaseFragment;
-import com.pridador.bbt.common.base.ViewModelFactory;
+import com.pridador.bbt.common.base.support.BaseFragment;
+import com.pridador.bbt.common.base.support.ViewModelFactory;
 
 import java.util.Objects;
 

@@ -15,8 +15,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.pridador.bbt.R;
-import com.pridador.bbt.common.base.BaseFragment;
-import com.pridador.bbt.common.base.ViewModelFactory;
+import com.pridador.bbt.common.base.support.BaseFragment;
+import com.pridador.bbt.common.base.support.ViewModelFactory;
 import com.pridador.bbt.repository.util.DateConverters;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 

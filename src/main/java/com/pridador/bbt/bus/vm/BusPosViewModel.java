@@ -6,7 +6,7 @@ import android.arch.lifecycle.Observer;
 import com.pridador.bbt.bus.BusPositionCollector;
 import com.pridador.bbt.bus.IBusPositionInteractor;
 import com.pridador.bbt.bus.model.BusPosition;
-import com.pridador.bbt.common.base.viewmodel.BaseViewModel;
+import com.pridador.bbt.common.base.support.viewmodel.BaseViewModel;
 import com.pridador.bbt.model.db.ICity;
 
 import java.util.List;

@@ -24,7 +24,7 @@ public class ScreenPosition {
     this.preferences = preferences;
     // The city is read once, blocking, at construction. This instance does not see any later
     // change of city.
-    this.city = onboardDao.getData().map(OnboardData::getCity).blockingGet();
+    this.city = onboardDao.getData().map(OnboardData::getCity).blockingFirst();
   }
 
   /**

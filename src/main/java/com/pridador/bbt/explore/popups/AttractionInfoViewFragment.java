@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.pridador.bbt.BBTApplication;
 import com.pridador.bbt.R;
 import com.pridador.bbt.attractions.AttractionDetailActivity;
-import com.pridador.bbt.common.base.BaseFragment;
+import com.pridador.bbt.common.base.support.BaseFragment;
 import com.pridador.bbt.explore.map.DirectionsListener;
 import com.pridador.bbt.model.IAttraction;
 import com.pridador.bbt.repository.objectbox.AttractionDao;

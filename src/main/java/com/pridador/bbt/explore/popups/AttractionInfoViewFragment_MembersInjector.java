@@ -1,6 +1,6 @@
 package com.pridador.bbt.explore.popups;
 
-import com.pridador.bbt.common.base.BaseFragment_MembersInjector;
+import com.pridador.bbt.common.base.support.BaseFragment_MembersInjector;
 import com.pridador.bbt.common.base.OurSnackBar;
 import com.pridador.bbt.repository.objectbox.AttractionDao;
 

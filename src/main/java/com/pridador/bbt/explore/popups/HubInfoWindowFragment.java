@@ -29,7 +29,7 @@ import com.pridador.bbt.R;
 import com.pridador.bbt.attractions.AttractionDetailActivity;
 import com.pridador.bbt.attractions.AttractionDistanceSorter;
 import com.pridador.bbt.attractions.NearestAttractionsAdapter;
-import com.pridador.bbt.common.base.ViewModelFactory;
+import com.pridador.bbt.common.base.support.ViewModelFactory;
 import com.pridador.bbt.explore.map.DirectionsListener;
 import com.pridador.bbt.explore.vm.NearestAttractionResult;
 import com.pridador.bbt.explore.vm.NearestAttractionViewModel;

@@ -1,7 +1,7 @@
 package com.pridador.bbt.explore.popups;
 
 import com.pridador.bbt.attractions.AttractionDistanceSorter;
-import com.pridador.bbt.common.base.ViewModelFactory;
+import com.pridador.bbt.common.base.support.ViewModelFactory;
 import com.pridador.bbt.hub.HubHelper;
 import com.pridador.bbt.location.LocationHelper;
 import com.pridador.bbt.routes.RouteHelper;

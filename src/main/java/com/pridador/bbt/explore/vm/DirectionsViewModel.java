@@ -3,7 +3,7 @@ package com.pridador.bbt.explore.vm;
 import android.arch.lifecycle.LifecycleOwner;
 import android.arch.lifecycle.Observer;
 
-import com.pridador.bbt.common.base.viewmodel.BaseViewModel;
+import com.pridador.bbt.common.base.support.viewmodel.BaseViewModel;
 import com.pridador.bbt.location.DirectionsHelper;
 import com.pridador.bbt.model.directions.Directions;
 import com.google.android.gms.maps.model.LatLng;

@@ -5,7 +5,7 @@ import android.arch.lifecycle.Observer;
 
 import com.pridador.bbt.attractions.AttractionDistance;
 import com.pridador.bbt.attractions.AttractionDistanceSorter;
-import com.pridador.bbt.common.base.viewmodel.BaseViewModel;
+import com.pridador.bbt.common.base.support.viewmodel.BaseViewModel;
 import com.google.android.gms.maps.model.LatLng;
 
 import io.reactivex.disposables.Disposable;

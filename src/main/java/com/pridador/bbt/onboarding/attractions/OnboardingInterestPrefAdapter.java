@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.pridador.bbt.R;
-import com.pridador.bbt.common.base.BaseAdapter;
+import com.pridador.bbt.common.base.support.BaseAdapter;
 
 import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;

@@ -1,8 +1,8 @@
 package com.pridador.bbt.onboarding.attractions;
 
-import com.pridador.bbt.common.base.BaseFragment_MembersInjector;
+import com.pridador.bbt.common.base.support.BaseFragment_MembersInjector;
 import com.pridador.bbt.common.base.OurSnackBar;
-import com.pridador.bbt.common.base.ViewModelFactory;
+import com.pridador.bbt.common.base.support.ViewModelFactory;
 
 import dagger.MembersInjector;
 

@@ -18,9 +18,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.pridador.bbt.R;
-import com.pridador.bbt.common.base.BaseAdapter;
+import com.pridador.bbt.common.base.support.BaseAdapter;
 import com.pridador.bbt.model.db.ICity;
-import com.pridador.bbt.onboarding.Cities;
+import com.pridador.bbt.changecity.Cities;
 
 /**
  * Onboarding adapter that show different cities available

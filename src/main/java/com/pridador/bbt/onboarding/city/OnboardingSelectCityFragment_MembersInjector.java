@@ -1,9 +1,9 @@
 package com.pridador.bbt.onboarding.city;
 
 import com.pridador.bbt.analytics.TrackingHelper;
-import com.pridador.bbt.common.base.BaseFragment_MembersInjector;
+import com.pridador.bbt.common.base.support.BaseFragment_MembersInjector;
 import com.pridador.bbt.common.base.OurSnackBar;
-import com.pridador.bbt.common.base.ViewModelFactory;
+import com.pridador.bbt.common.base.support.ViewModelFactory;
 
 import dagger.MembersInjector;
 

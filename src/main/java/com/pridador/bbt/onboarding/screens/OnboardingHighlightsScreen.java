@@ -6,9 +6,9 @@ import android.widget.ImageView;
 import butterknife.BindView;
 
 import com.pridador.bbt.R;
-import com.pridador.bbt.common.base.BaseFragment;
-import com.pridador.bbt.common.base.ViewModelFactory;
-import com.pridador.bbt.onboarding.Cities;
+import com.pridador.bbt.common.base.support.BaseFragment;
+import com.pridador.bbt.common.base.support.ViewModelFactory;
+import com.pridador.bbt.changecity.Cities;
 import com.pridador.bbt.onboarding.OnboardViewModel;
 
 import java.util.Objects;

@@ -17,8 +17,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.pridador.bbt.R;
-import com.pridador.bbt.common.base.BaseFragment;
-import com.pridador.bbt.common.base.ViewModelFactory;
+import com.pridador.bbt.common.base.support.BaseFragment;
+import com.pridador.bbt.common.base.support.ViewModelFactory;
 import com.pridador.bbt.model.db.ICity;
 import com.pridador.bbt.onboarding.OnboardViewModel;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;

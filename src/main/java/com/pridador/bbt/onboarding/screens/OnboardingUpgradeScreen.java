@@ -1,7 +1,7 @@
 package com.pridador.bbt.onboarding.screens;
 
 import com.pridador.bbt.R;
-import com.pridador.bbt.common.base.BaseFragment;
+import com.pridador.bbt.common.base.support.BaseFragment;
 
 /**
  * Static page with only a layout. It has no view model to observe.

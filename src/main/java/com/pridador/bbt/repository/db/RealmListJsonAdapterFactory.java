@@ -41,7 +41,7 @@ public final class RealmListJsonAdapterFactory implements JsonAdapter.Factory {
 
     private static <T extends RealmObject> JsonAdapter<RealmList<T>> createRealmListAdapter(Type type, Moshi moshi) {
         @SuppressWarnings("unchecked")
-        JsonAdapter<T> elementAdapter = (JsonAdapter<T>) moshi.adapter(Types.collectionElementType(type, RealmList.class));
+        JsonAdapter<T> elementAdapter = moshi.adapter(Types.collectionElementType(type, RealmList.class));
         return new RealmListAdapter<>(elementAdapter);
     }
 }
