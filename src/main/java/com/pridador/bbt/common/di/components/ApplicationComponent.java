@@ -33,6 +33,7 @@ import com.pridador.bbt.repository.util.DataFetcherService;
 import com.pridador.bbt.routes.RouteListFragment;
 import com.pridador.bbt.routes.RoutesFragment;
 import com.pridador.bbt.splash.SplashActivity;
+import com.pridador.bbt.urban.content.UAContentImpl;
 import com.pridador.bbt.util.WalkingDistanceChecker;
 import com.pridador.bbt.webview.BrowserActivity;
 import com.pridador.bbt.webview.BrowserFragment;
@@ -96,6 +97,8 @@ public interface ApplicationComponent {
     void inject(NewAttractionDetailsActivity newAttractionDetailsActivity);
 
     void inject(ManageFragment manageFragment);
+
+    void inject(UAContentImpl contentImpl);
 
     MapComponent plusMapComponent(MapModule mapModule);
 

@@ -180,6 +180,7 @@ import com.pridador.bbt.user.inbox.InboxInteractor_Factory;
 import com.pridador.bbt.user.inbox.PostTourSpecialOfferInbox_Factory;
 import com.pridador.bbt.user.xp.PushConnectorProvider;
 import com.pridador.bbt.user.xp.XPActivity_MembersInjector;
+import com.pridador.bbt.urban.content.UAContentImpl;
 import com.pridador.bbt.util.BookingDataInteractor;
 import com.pridador.bbt.util.BookingDataInteractor_Factory;
 import com.pridador.bbt.util.CityDataInteractor;
@@ -580,6 +581,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   public void inject(ManageFragment manageFragment) {
     injectManageFragment(manageFragment);
   }
+
+  @Override
+  public void inject(UAContentImpl contentImpl) {}
 
   /**
    * Each call returns a new child component with its own map-scoped instances. Screens that must
