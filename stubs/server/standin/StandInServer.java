@@ -68,6 +68,10 @@ public final class StandInServer implements AutoCloseable {
         System.setProperty("bbt.api.url", url("/v2/"));
         System.setProperty("bbt.firestore.url", url("/firestore"));
         System.setProperty("bbt.remoteconfig.url", url("/remoteconfig"));
+        System.setProperty("bbt.bookings.url", url("/bookings/"));
+        System.setProperty("bbt.magento.url", url("/"));
+        System.setProperty("bbt.directions.url", url("/directions/"));
+        System.setProperty("bbt.websocket.url", url("/live/").replace("http://", "ws://"));
         return this;
     }
 
@@ -86,9 +90,23 @@ public final class StandInServer implements AutoCloseable {
         server.shutdown();
     }
 
+    /** Answers a request, or gives null for one it does not serve. */
+    interface Endpoint {
+        MockResponse answer(RecordedRequest request, String[] parts, Path data) throws IOException;
+    }
+
+    /** The endpoints beyond the content API and Firebase's, each in a class of its own. */
+    private final List<Endpoint> endpoints = List.of();
+
     private MockResponse answer(RecordedRequest request) throws IOException {
         String path = request.getRequestUrl().encodedPath();
         String[] parts = path.substring(1).split("/");
+        for (Endpoint endpoint : endpoints) {
+            MockResponse response = endpoint.answer(request, parts, data);
+            if (response != null) {
+                return response;
+            }
+        }
         if (parts[0].equals("v2")) {
             return contentApi(request, parts);
         }
@@ -137,7 +155,7 @@ public final class StandInServer implements AutoCloseable {
         return path;
     }
 
-    private static String read(Path file, String missing) throws IOException {
+    static String read(Path file, String missing) throws IOException {
         return Files.exists(file) ? new String(Files.readAllBytes(file), StandardCharsets.UTF_8) : missing;
     }
 
@@ -145,7 +163,7 @@ public final class StandInServer implements AutoCloseable {
         return ok(read(file, missing));
     }
 
-    private static MockResponse ok(String body) {
+    static MockResponse ok(String body) {
         return new MockResponse().setHeader("Content-Type", "application/json").setBody(body);
     }
 

@@ -1,12 +1,9 @@
 package com.pridador.bbt.changecity
 
 import android.Manifest
-import android.widget.Button
-import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.freshchat.consumer.sdk.Freshchat
 import com.pridador.bbt.BBTApplication
-import com.pridador.bbt.R
 import com.pridador.bbt.common.base.BaseBottomNavActivity
 import com.pridador.bbt.model.db.Attraction
 import com.pridador.bbt.model.db.City
@@ -15,6 +12,8 @@ import com.pridador.bbt.model.db.OnboardData
 import com.pridador.bbt.model.db.Route
 import com.pridador.bbt.repository.util.DataFetcherService
 import com.pridador.bbt.splash.SplashActivity
+import com.pridador.bbt.testing.firstStart
+import com.pridador.bbt.testing.pickCity
 import com.pridador.bbt.testing.waitFor
 import com.pridador.bbt.user.xp.PushConnectorProvider
 import org.junit.After
@@ -27,7 +26,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -51,29 +49,6 @@ class ChangeCityTest {
 
     @After
     fun serverWorksAgain() = server.setFailing(false)
-
-    /** Starts the app, which opens the city choice on a first start, with location allowed. */
-    private fun firstStart() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        assertEquals(ChangeCityActivity::class.java.name, waitFor { shadowOf(splash).nextStartedActivity }.component!!.className)
-    }
-
-    /** Opens the city choice and taps the named city, answering the notification rationale. */
-    private fun pickCity(name: String): ChangeCityActivity {
-        val activity = Robolectric.buildActivity(ChangeCityActivity::class.java).setup().get()
-        val list = activity.findViewById<RecyclerView>(R.id.city_list)
-        val holder = waitFor {
-            (0 until (list.adapter?.itemCount ?: 0)).map { list.findViewHolderForAdapterPosition(it) }
-                    .firstOrNull { it?.itemView?.findViewById<android.widget.TextView>(R.id.city_name)?.text == name }
-        } as ChangeCityViewHolder
-        holder.cityContainer.performClick()
-        if (ShadowDialog.getShownDialogs().isEmpty()) {
-            val rationale = waitFor(20_000) { ShadowDialog.getLatestDialog() }
-            rationale.findViewById<Button>(R.id.cancel_rationale_button).performClick()
-        }
-        return activity
-    }
 
     private fun routes(city: String) = app.boxStore.boxFor(Route::class.java).all.filter { it.city.target?.cityId == city }
 

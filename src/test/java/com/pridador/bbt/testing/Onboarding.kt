@@ -1,0 +1,54 @@
+package com.pridador.bbt.testing
+
+import android.Manifest
+import android.app.Activity
+import android.widget.Button
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.pridador.bbt.BBTApplication
+import com.pridador.bbt.R
+import com.pridador.bbt.changecity.ChangeCityActivity
+import com.pridador.bbt.common.base.BaseBottomNavActivity
+import com.pridador.bbt.model.db.OnboardData
+import com.pridador.bbt.splash.SplashActivity
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+private val app get() = ApplicationProvider.getApplicationContext<BBTApplication>()
+
+/** Starts the app, which opens the city choice on a first start, with location allowed. */
+fun firstStart() {
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+    val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+    assertEquals(ChangeCityActivity::class.java.name, waitFor { shadowOf(splash).nextStartedActivity }.component!!.className)
+}
+
+/** Opens the city choice and taps the named city, answering the notification rationale. */
+fun pickCity(name: String): ChangeCityActivity {
+    val activity = Robolectric.buildActivity(ChangeCityActivity::class.java).setup().get()
+    val list = activity.findViewById<RecyclerView>(R.id.city_list)
+    val holder = waitFor {
+        (0 until (list.adapter?.itemCount ?: 0)).map { list.findViewHolderForAdapterPosition(it) }
+                .firstOrNull { it?.itemView?.findViewById<TextView>(R.id.city_name)?.text == name }
+    }
+    holder.itemView.findViewById<android.view.View>(R.id.city_item_container).performClick()
+    if (ShadowDialog.getShownDialogs().isEmpty()) {
+        val rationale = waitFor(20_000) { ShadowDialog.getLatestDialog() }
+        rationale.findViewById<Button>(R.id.cancel_rationale_button).performClick()
+    }
+    return activity
+}
+
+/** A first start and the choice of the city; gives the main shell the app then opens. */
+fun onboardedShell(city: String): BaseBottomNavActivity {
+    firstStart()
+    val choice = pickCity(city)
+    val intent = waitFor { shadowOf(choice).nextStartedActivity }
+    waitFor { app.boxStore.boxFor(OnboardData::class.java).all.isNotEmpty() }
+    shadowOf(app).clearNextStartedActivities()
+    return Robolectric.buildActivity(BaseBottomNavActivity::class.java, intent).setup().get()
+}
+
