@@ -39,6 +39,7 @@ import com.pridador.bbt.routes.RoutesFragment;
 import com.pridador.bbt.splash.SplashActivity;
 import com.pridador.bbt.tickets.di.TicketComponent;
 import com.pridador.bbt.tickets.di.TicketsModule;
+import com.pridador.bbt.urban.content.UAContentImpl;
 import com.pridador.bbt.util.WalkingDistanceChecker;
 import com.pridador.bbt.webview.BrowserActivity;
 import com.pridador.bbt.webview.BrowserFragment;
@@ -108,6 +109,8 @@ public interface ApplicationComponent {
     void inject(AttractionActivity attractionActivity);
 
     void inject(AttractionDetailActivity attractionDetailActivity);
+
+    void inject(UAContentImpl contentImpl);
 
     MapComponent plusMapComponent(MapModule mapModule);
 

@@ -1,8 +1,8 @@
-// Stands in for the synthetic view properties that the removed Kotlin Android Extensions plugin
-// generated for res/layout/activity_map.xml (package kotlinx.android.synthetic.main.activity_map).
-// Each property looks its view up by id in the activity, as the plugin's accessors did.
-@file:JvmName("ActivityMapKt")
-
+/*
+ * The synthetic view properties of layout activity_map, in the form the Kotlin Android
+ * Extensions plugin (removed in Kotlin 1.8) generated for an Activity receiver: each property
+ * looks its view up by id. Only the views the code uses.
+ */
 package kotlinx.android.synthetic.main.activity_map
 
 import android.app.Activity
