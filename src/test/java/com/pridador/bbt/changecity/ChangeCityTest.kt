@@ -1,9 +1,11 @@
 package com.pridador.bbt.changecity
 
 import android.Manifest
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.freshchat.consumer.sdk.Freshchat
 import com.pridador.bbt.BBTApplication
+import com.pridador.bbt.R
 import com.pridador.bbt.common.base.BaseBottomNavActivity
 import com.pridador.bbt.model.db.Attraction
 import com.pridador.bbt.model.db.City
@@ -14,6 +16,7 @@ import com.pridador.bbt.repository.util.DataFetcherService
 import com.pridador.bbt.splash.SplashActivity
 import com.pridador.bbt.testing.firstStart
 import com.pridador.bbt.testing.pickCity
+import com.pridador.bbt.testing.setLocation
 import com.pridador.bbt.testing.waitFor
 import com.pridador.bbt.user.xp.PushConnectorProvider
 import org.junit.After
@@ -67,6 +70,16 @@ class ChangeCityTest {
         assertTrue(onboard.isOnboardComplete)
         assertEquals("London", Freshchat.getInstance(app).userProperties["city"])
         assertTrue(PushConnectorProvider.instance.pushConnector().blockingGet().hits().contains("tag:city=london"))
+    }
+
+    @Test
+    fun theCityChoiceShowsTheNearestCityFirst() {
+        firstStart()
+        setLocation(48.86, 2.34)
+        val activity = Robolectric.buildActivity(ChangeCityActivity::class.java).setup().get()
+
+        val header = activity.findViewById<TextView>(R.id.tv_header_city_name)
+        assertEquals("Paris", waitFor { header.text.toString().takeIf { it.isNotEmpty() } })
     }
 
     @Test

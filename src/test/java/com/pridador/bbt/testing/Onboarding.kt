@@ -52,3 +52,14 @@ fun onboardedShell(city: String): BaseBottomNavActivity {
     return Robolectric.buildActivity(BaseBottomNavActivity::class.java, intent).setup().get()
 }
 
+
+/** Sets the device's location, as its GPS would. */
+fun setLocation(latitude: Double, longitude: Double) {
+    val manager = app.getSystemService(android.content.Context.LOCATION_SERVICE) as android.location.LocationManager
+    shadowOf(manager).setLocationEnabled(true)
+    shadowOf(manager).simulateLocation(android.location.Location(android.location.LocationManager.GPS_PROVIDER).apply {
+        this.latitude = latitude
+        this.longitude = longitude
+        time = System.currentTimeMillis()
+    })
+}
