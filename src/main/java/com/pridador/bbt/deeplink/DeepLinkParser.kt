@@ -18,7 +18,7 @@ import com.pridador.bbt.webview.BrowserActivity
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import timber.log.Timber
 
-class DeepLinkParser(
+class DeepLinkParser @JvmOverloads constructor(
     private val activity: Activity,
     private val onboardDao: OnboardDao,
     private val attractionDao: AttractionDao,
@@ -60,8 +60,8 @@ class DeepLinkParser(
                     else -> {}
                 }
             } else {
-                // Without a NavController, every recognised link opens only the home screen.
-                activity.startActivity(Intent(activity, BaseBottomNavActivity::class.java))
+                // Without a NavController, the link goes on to the main shell, which opens it.
+                activity.startActivity(Intent(activity, BaseBottomNavActivity::class.java).setData(uri))
             }
         } else {
             val intent = ChangeCityActivity.getIntent(activity)

@@ -157,7 +157,7 @@ public class MainViewModel extends ViewModel {
         final Date date = sharedPrefsHelper.retrieveCityChangeRationaleExpiryDate();
         // Blocks the calling thread until the current city is read.
         final ICity currentCity = cityDao.currentCity().blockingGet();
-        if (!cityShownCannotShow.equals(nearestCity.getCityId()) && currentTime > date.getTime() &&
+        if (!nearestCity.getCityId().equals(cityShownCannotShow) && currentTime > date.getTime() &&
                 !currentCity.getCityId().equals(nearestCity.getCityId())) {
             // PublishSubject does not replay, so this is lost if no one is subscribed yet. The
             // pipeline starts in the constructor, before any view can subscribe.

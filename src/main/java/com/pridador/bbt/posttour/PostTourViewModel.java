@@ -83,7 +83,7 @@ public class PostTourViewModel extends BaseViewModel {
       Timber.e(e);
     }
 
-    this.sendOnboardingCompleteEvent();
+    this.sendOnboardingCompleteEvent().blockingAwait();
   }
 
   private CompletableSource markOnboardingComplete(OnboardData onboardData) throws Exception {

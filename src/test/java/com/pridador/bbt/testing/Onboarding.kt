@@ -29,17 +29,25 @@ fun firstStart() {
 /** Opens the city choice and taps the named city, answering the notification rationale. */
 fun pickCity(name: String): ChangeCityActivity {
     val activity = Robolectric.buildActivity(ChangeCityActivity::class.java).setup().get()
-    val list = activity.findViewById<RecyclerView>(R.id.city_list)
-    val holder = waitFor {
-        (0 until (list.adapter?.itemCount ?: 0)).map { list.findViewHolderForAdapterPosition(it) }
-                .firstOrNull { it?.itemView?.findViewById<TextView>(R.id.city_name)?.text == name }
-    }
-    holder.itemView.findViewById<android.view.View>(R.id.city_item_container).performClick()
+    tapCity(activity.findViewById(R.id.city_list), name)
     if (ShadowDialog.getShownDialogs().isEmpty()) {
         val rationale = waitFor(20_000) { ShadowDialog.getLatestDialog() }
         rationale.findViewById<Button>(R.id.cancel_rationale_button).performClick()
     }
     return activity
+}
+
+/** Scrolls the city list to the named city and taps it. */
+fun tapCity(list: RecyclerView, name: String) {
+    val holder = waitFor {
+        (0 until (list.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { position ->
+            list.scrollToPosition(position)
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            list.findViewHolderForAdapterPosition(position)
+                    ?.takeIf { it.itemView.findViewById<TextView>(R.id.city_name).text == name }
+        }
+    }
+    holder.itemView.findViewById<android.view.View>(R.id.city_item_container).performClick()
 }
 
 /** A first start and the choice of the city; gives the main shell the app then opens. */

@@ -20,6 +20,7 @@ import com.pridador.bbt.common.di.modules.RepositoryModule;
 import com.pridador.bbt.common.di.modules.UserEngagementModule;
 import com.pridador.bbt.common.di.modules.UtilitiesModule;
 import com.pridador.bbt.common.di.modules.WebSocketModule;
+import com.pridador.bbt.deeplink.ParseDeepLinkActivity;
 import com.pridador.bbt.heroslideshow.HeroImageFragment;
 import com.pridador.bbt.home.HomeActivity;
 import com.pridador.bbt.home.di.HomeFragmentComponent;
@@ -69,6 +70,8 @@ public interface ApplicationComponent {
     void inject(BaseFragment baseFragment);
 
     void inject(BrowserActivity browserActivity);
+
+    void inject(ParseDeepLinkActivity parseDeepLinkActivity);
 
     void inject(BrowserFragment browserFragment);
 

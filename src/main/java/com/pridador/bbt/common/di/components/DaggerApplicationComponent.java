@@ -50,6 +50,8 @@ import com.pridador.bbt.common.base.BaseBottomNavActivity_MembersInjector;
 import com.pridador.bbt.common.base.BaseFragment;
 import com.pridador.bbt.common.base.ViewModelFactory;
 import com.pridador.bbt.common.di.modules.ApiModule;
+import com.pridador.bbt.deeplink.ParseDeepLinkActivity;
+import com.pridador.bbt.deeplink.ParseDeepLinkActivity_MembersInjector;
 import com.pridador.bbt.common.di.modules.ApiModule_ProvideApiFactory;
 import com.pridador.bbt.common.di.modules.ApiModule_ProvideBookingsApiFactory;
 import com.pridador.bbt.common.di.modules.ApiModule_ProvideCacheFactory;
@@ -582,6 +584,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public void inject(ParseDeepLinkActivity parseDeepLinkActivity) {
+    injectParseDeepLinkActivity(parseDeepLinkActivity);
+  }
+
+  @Override
   public void inject(BrowserFragment browserFragment) {
     injectBrowserFragment(browserFragment);
   }
@@ -893,6 +900,14 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     return instance;
   }
 
+  @CanIgnoreReturnValue
+  private ParseDeepLinkActivity injectParseDeepLinkActivity(ParseDeepLinkActivity instance) {
+    ParseDeepLinkActivity_MembersInjector.injectOnboardDao(instance, provideOnboardDaoProvider.get());
+    ParseDeepLinkActivity_MembersInjector.injectAttractionDao(instance, provideAttractionDaoProvider.get());
+    return instance;
+  }
+
+  @CanIgnoreReturnValue
   private BrowserActivity injectBrowserActivity(BrowserActivity instance) {
     XPActivity_MembersInjector.injectPushConnectorProvider(instance, providePushConnectorProvider.get());
     BrowserActivity_MembersInjector.injectUserEngagementModel(instance, userEngagementModel());
