@@ -211,7 +211,7 @@ def fixed_res(aar_dir, public, defined):
     return out
 
 
-def aapt(res_dirs, extra_packages):
+def aapt(res_dirs, extra_packages, asset_dirs):
     os.makedirs(GEN, exist_ok=True)
     symbols = os.path.join(TARGET, "r-txt")
     os.makedirs(symbols, exist_ok=True)
@@ -222,6 +222,8 @@ def aapt(res_dirs, extra_packages):
         cmd += ["--extra-packages", extra_packages]
     if os.path.isdir(os.path.join("src", "main", "assets")):
         cmd += ["-A", os.path.join("src", "main", "assets")]
+    for d in asset_dirs:
+        cmd += ["-A", d]
     for d in res_dirs:
         cmd += ["-S", d]
     sh(cmd)
@@ -297,7 +299,9 @@ def main():
             res_dirs.append(r)
     with open(res_stamp, "w") as f:
         f.write(wanted)
-    table = read_symbols(aapt(res_dirs, extra_packages))
+    # The AARs' assets (threetenabp's time-zone data) are merged into the app's, as Gradle does.
+    asset_dirs = [d for d in (os.path.join(dirs[a], "assets") for a in main_aars) if glob.glob(os.path.join(d, "**", "*.*"), recursive=True)]
+    table = read_symbols(aapt(res_dirs, extra_packages, asset_dirs))
     packages = {}
     for a in main_aars + test_aars:
         pkg, rtxt = package_of(dirs[a]), os.path.join(dirs[a], "R.txt")

@@ -1,0 +1,88 @@
+package com.pridador.bbt.bookings
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ApplicationProvider
+import com.pridador.bbt.BBTApplication
+import com.pridador.bbt.R
+import com.pridador.bbt.model.db.Booking
+import com.pridador.bbt.testing.navController
+import com.pridador.bbt.testing.onboardedShell
+import com.pridador.bbt.testing.shownWebView
+import com.pridador.bbt.testing.tapManageEntry
+import com.pridador.bbt.testing.waitFor
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.StandInServer
+
+// A phone's screen: the add-booking form does not fit Robolectric's default 470dp
+@Config(qualifiers = "w360dp-h800dp")
+@RunWith(RobolectricTestRunner::class)
+class ManageBookingsTest {
+
+    companion object {
+        private lateinit var server: StandInServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StandInServer().start().pointAppAtThis()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.close()
+    }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private fun shows(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    private fun addBooking(reference: String, lastName: String) {
+        val fields = compose.onAllNodes(hasSetTextAction())
+        fields[0].performTextClearance()
+        fields[0].performTextInput(reference)
+        fields[1].performTextClearance()
+        fields[1].performTextInput(lastName)
+        compose.onNodeWithText("Add booking").performClick()
+    }
+
+    @Test
+    fun bookingsAddedByReferenceAndLastNameAreListedAndOpenTheirManagePage() {
+        val app = ApplicationProvider.getApplicationContext<BBTApplication>()
+        val shell = onboardedShell("London")
+        shell.tapManageEntry(compose, "My Bookings")
+
+        addBooking("LDN48213", "Jones")
+        waitFor { shows("No bookings found") }
+
+        addBooking("LDN48213", "Smith")
+        waitFor { shows("London Classic Tour") }
+        assertTrue(shows("Upcoming bookings"))
+        assertTrue(!shows("Past bookings"))
+        // A redeemed booking is listed as past
+        compose.onNodeWithText("Add booking").performClick()
+        addBooking("PAR73920", "Martin")
+        waitFor { shows("Paris Panoramic Tour (expired)") }
+        assertTrue(shows("Past bookings"))
+        val booking = app.boxStore.boxFor(Booking::class.java).all.single { it.supplierReference == "LDN48213" }
+
+        compose.onNodeWithText("London Classic Tour").performClick()
+        waitFor { shell.navController.currentDestination?.id == R.id.navigation_bookingBrowserFragment }
+        assertEquals("https://www.tours.example/manage-my-booking?token=${booking.token}", shadowOf(shell.shownWebView()).lastLoadedUrl)
+    }
+}
