@@ -125,14 +125,4 @@ class FirestoreCityConfigurationInteractor(internal val firestore: FirebaseFires
         }
     }
 
-    companion object {
-        const val COLLECTION_CITIES = "cities"
-        const val FIELD_DISABLED = "disabled"
-        const val FIELD_FRESHCHAT_ENABLED = "freshchat_enabled"
-        const val FIELD_SATISFI_ENABLED = "satisfi_enabled"
-        const val FIELD_LIVETOUR_ENABLED = "livetour_enabled"
-        const val FIELD_BUSLOCATION_ENABLED = "buslocation_enabled"
-        const val FIELD_TICKETING_ENABLED = "ticketing_enabled"
-        const val FIELD_ARRIVALTIME_ENABLED = "arrivaltime_enabled"
-    }
 }

@@ -49,7 +49,7 @@ fun NoBookingCardPreview() {
  * cards.
  */
 @Composable
-private fun BuyTicketsCard() {
+internal fun BuyTicketsCard() {
     Card(
         modifier =
             Modifier
