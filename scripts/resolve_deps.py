@@ -23,6 +23,7 @@ POM = os.path.join(os.path.dirname(os.path.abspath(__file__)), "..", "pom.xml")
 # group:artifact:version[:classifier]
 MAIN = """
 org.jetbrains.kotlin:kotlin-stdlib:2.2.21
+org.jetbrains.kotlin:kotlin-reflect:2.2.21
 org.jetbrains.kotlin:kotlin-parcelize-runtime:2.2.21
 org.jetbrains.kotlinx:kotlinx-serialization-json-jvm:1.8.1
 io.reactivex.rxjava2:rxjava:2.2.21
@@ -34,6 +35,7 @@ com.squareup.okhttp3:okhttp:4.12.0
 com.squareup.okio:okio-jvm:3.6.0
 com.squareup.okhttp:okhttp:2.7.5
 com.squareup.moshi:moshi:1.15.2
+com.squareup.moshi:moshi-kotlin:1.15.2
 com.google.code.gson:gson:2.10.1
 com.squareup.picasso:picasso:2.5.2
 com.jakewharton.timber:timber:4.7.1

@@ -4,6 +4,7 @@ import com.pridador.bbt.bus.BusPositionInteractor;
 import com.pridador.bbt.bus.IBusPositionInteractor;
 import com.pridador.bbt.bus.model.BusPosition;
 import com.squareup.moshi.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 import dagger.Module;
 import dagger.Provides;
@@ -34,7 +35,8 @@ public class WebSocketModule {
   @Provides
   @Singleton
   IBusPositionInteractor provideBusPositionInteractor(@Named("websocket-okhttp") OkHttpClient client) {
-    return new BusPositionInteractor(client, new Moshi.Builder().build().adapter(BusPosition.class),
+    return new BusPositionInteractor(client, new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build()
+        .adapter(BusPosition.class),
         System.getProperty("bbt.websocket.url", "wss://tour-cms.example/v2/"), "YOUR_API_KEY");
   }
 }

@@ -1,7 +1,7 @@
-package com.pridador.bbt.explore.tutorial
+package com.pridador.bbt.map.tutorial
 
 import android.content.Context
-import android.support.v4.view.ViewPager
+import androidx.viewpager.widget.ViewPager
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup

@@ -1,0 +1,65 @@
+package com.pridador.bbt.map
+
+import android.os.Looper
+import android.widget.TextView
+import com.pridador.bbt.R
+import com.pridador.bbt.testing.explorerMap
+import com.pridador.bbt.testing.marker
+import com.pridador.bbt.testing.onboardedShell
+import com.pridador.bbt.testing.openExplorer
+import com.pridador.bbt.testing.sheet
+import com.pridador.bbt.testing.waitFor
+import java.time.Duration
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.StandInServer
+
+@RunWith(RobolectricTestRunner::class)
+class BusTest {
+
+    companion object {
+        private lateinit var server: StandInServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StandInServer().start().pointAppAtThis()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.close()
+    }
+
+    /** Seconds of the sheet's "Updated N secs ago". */
+    private fun age(text: CharSequence) = Regex("Updated (\\d+) secs ago").matchEntire(text)!!.groupValues[1].toInt()
+
+    @Test
+    fun aLiveBusMovesAndItsSheetShowsItsDirectionAndAgeWhichGrowsOnceTheFeedIsLost() {
+        val explore = onboardedShell("London").openExplorer()
+        val map = explorerMap()
+        val bus = map.marker { it is BusMarkerTag }
+        val start = bus.position
+        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); bus.position != start }
+
+        map.tap(bus)
+        val sheet = explore.sheet<BusFragment>()
+        val direction = sheet.findViewById<TextView>(R.id.tv_direction)
+        val updated = sheet.findViewById<TextView>(R.id.tv_last_updated_time)
+        waitFor { updated.text.isNotEmpty() }
+        assertTrue(direction.text.toString() in setOf("North", "East", "South", "West"))
+        assertTrue(age(updated.text) <= 3)
+
+        server.setFailing(true)
+        val last = waitFor { bus.position.takeIf { age(updated.text) >= 6 } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(last, bus.position)
+        assertTrue(map.markers().contains(bus))
+    }
+}
