@@ -61,25 +61,26 @@ class RoutesTest {
         setLocation(51.5007, -0.1246)
         val sheet = shell.openExplorer().selectHub(explorerMap(), "Trafalgar Square")
         val stops = sheet.findViewById<RecyclerView>(R.id.rv_stops)
-        waitFor { stops.findViewHolderForAdapterPosition(0)?.itemView?.takeIf {
-            it.findViewById<TextView>(R.id.tv_stop_title).text == "Red Line" } }.performClick()
+        stops.scrollToPosition(1)
+        waitFor { stops.findViewHolderForAdapterPosition(1)?.itemView?.takeIf {
+            it.findViewById<TextView>(R.id.tv_stop_title).text == "Blue Line" } }.performClick()
 
         val routes = waitFor { shell.navHost().childFragmentManager.primaryNavigationFragment as? RoutesFragment }
         val tabs = waitFor { routes.view?.findViewById<TabLayout>(R.id.routes_tabs)?.takeIf { it.tabCount == 2 } }
         assertEquals(listOf("Red route", "Blue route"), (0 until 2).map {
             tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.mb_route).text.toString() })
-        assertEquals(0, tabs.selectedTabPosition)
+        assertEquals(1, tabs.selectedTabPosition)
+        assertEquals(listOf("Westminster Pier" to 1, "Trafalgar Square" to 2, "Marble Arch" to 0), rows(routes))
+        tabs.getTabAt(0)!!.select()
         assertEquals(listOf("Westminster Pier" to 1, "Trafalgar Square" to 2, "St Paul's Cathedral" to 0, "Tower of London" to 1),
             rows(routes))
-        tabs.getTabAt(1)!!.select()
-        assertEquals(listOf("Westminster Pier" to 1, "Trafalgar Square" to 2, "Marble Arch" to 0), rows(routes))
 
         val pager = routes.requireView().findViewById<ViewPager>(R.id.routes_tab_container)
         val list = pager.children.first { it.left == pager.currentItem * pager.width }.findViewById<RecyclerView>(R.id.routes_recycler_view)
-        list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<TextView>(R.id.stop_name).performClick()
+        list.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<TextView>(R.id.stop_name).performClick()
         val explore = shell.explorer()
         val map = explorerMap()
-        assertEquals("Marble Arch", explore.sheet<HubFragment>().findViewById<TextView>(R.id.tv_hub_title).text)
-        waitFor { map.cameraPositions().firstOrNull { it.target == LatLng(51.5131, -0.1589) } }
+        assertEquals("Tower of London", explore.sheet<HubFragment>().findViewById<TextView>(R.id.tv_hub_title).text)
+        waitFor { map.cameraPositions().firstOrNull { it.target == LatLng(51.5081, -0.0759) } }
     }
 }
