@@ -69,6 +69,7 @@ class DeepLinkTest {
     fun eachKindOfLinkReachesItsScreen() {
         onboardedShell("London")
         val screens = mapOf(
+            "com.bbt://map" to R.id.city_explorer_screen,
             "com.bbt://attractions" to R.id.attractions_list_screen,
             "com.bbt://inbox" to R.id.inbox_screen,
             "com.bbt://routes" to R.id.routes_screen,
