@@ -142,7 +142,7 @@ com.google.android.gms:play-services-measurement-api:21.3.0
 com.google.firebase:firebase-crashlytics:18.4.3
 com.mixpanel.android:mixpanel-android:5.9.1
 com.adyen.checkout:redirect:4.8.0
-com.wdullaer:materialdatetimepicker:4.2.3
+com.wdullaer:materialdatetimepicker:3.6.4
 com.davemorrissey.labs:subsampling-scale-image-view:3.10.0
 com.facebook.react:react-android:0.83.6:release
 io.coil-kt:coil-compose:2.4.0

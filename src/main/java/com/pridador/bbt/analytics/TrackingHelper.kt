@@ -35,6 +35,16 @@ interface TrackingHelper {
      */
     fun sendScreenViewEvent(screenName: String)
 
+    /**
+     * Logs the city chosen during the earlier release's onboarding.
+     */
+    fun sendTourSelectedEvent(cityId: String)
+
+    /**
+     * Logs who the user travels with (e.g. "Partner"), as answered during onboarding.
+     */
+    fun sendTourTravelWithEvent(travelWith: String)
+
     fun sendEmptyTicketViewEvent()
 
     fun sendTicketListViewEvent()

@@ -71,6 +71,13 @@ class TrackingHelperImpl @Inject constructor(private val context: Context) : Tra
 
     override fun sendScreenViewEvent(screenName: String) = sendNamedEvent(screenName)
 
+    override fun sendTourSelectedEvent(cityId: String) = sendTourExploreEvent(cityId, "tour_selected")
+
+    override fun sendTourTravelWithEvent(travelWith: String) {
+        firebaseAnalytics.logEvent("tour_travel_with", Bundle().apply { putString("travel_with", travelWith) })
+        Apptentive.engage("tour_travel_with", hashMapOf<String, Any>("travel_with" to travelWith))
+    }
+
     override fun sendEmptyTicketViewEvent() = sendNamedEvent("view_empty_ticket_wallet")
 
     override fun sendTicketListViewEvent() = sendNamedEvent("view_ticket_wallet")

@@ -79,7 +79,7 @@ public class OnboardViewModel extends BaseViewModel {
         // Blocking read on the constructing thread, so saved answers are in the subjects before
         // any view subscribes. With no saved data, city, ticket and start option stay without a
         // value and the rest keep their defaults.
-        OnboardData data = onboardDao.getData().blockingGet();
+        OnboardData data = onboardDao.getData().onErrorResumeNext(Observable.empty()).blockingFirst(null);
         if (data != null) {
             citySubject.onNext(data.getCity());
             hasTicketSubject.onNext(data.getHasTicket());
@@ -273,8 +273,8 @@ public class OnboardViewModel extends BaseViewModel {
                 .onErrorResumeNext(Observable.empty())
                 .map(location -> new LatLng(location.getLatitude(), location.getLongitude()))
                 .flatMapSingle(latLng -> cityDao.getCities().map(iCities -> {
-                    List<DistanceLatLng<ICity>> sortedCities = distanceSorter.sortByNearestFirst(latLng, iCities);
-                    return sortedCities.get(0).getItem();
+                    List<DistanceLatLng> sortedCities = distanceSorter.sortByNearestFirst(latLng, iCities);
+                    return (ICity) sortedCities.get(0).getItem();
                 }))
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -325,7 +325,7 @@ public class OnboardViewModel extends BaseViewModel {
      * Blocking lookup of the city by id before the reset-and-select path.
      */
     public void setNewCity(String cityId) {
-        ICity city = cityDao.getCity(cityId).blockingGet();
+        ICity city = cityDao.getCity(cityId).blockingFirst();
         setNewCity(city);
     }
 

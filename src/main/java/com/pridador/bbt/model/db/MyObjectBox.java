@@ -53,7 +53,7 @@ public class MyObjectBox {
   private static void onboardDataEntity(ModelBuilder modelBuilder)
   {
     ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("OnboardData");
-    entityBuilder.id(4, 1405561973406246037L).lastPropertyId(11, 8638094313556074037L);
+    entityBuilder.id(4, 1405561973406246037L).lastPropertyId(14, 4421243666551936456L);
     entityBuilder.flags(1);
     // In OnboardData the key is named id, not dbId; OnboardDataCursor writes the assigned key back
     // through setId.
@@ -63,6 +63,9 @@ public class MyObjectBox {
     entityBuilder.property("isPushNotificationDecided", 1).id(6, 3710926571799932375L).flags(4);
     entityBuilder.property("startDateInMs", 6).id(11, 8638094313556074037L).flags(4);
     entityBuilder.property("selectedCityId", "City", "selectedCity", 11).id(10, 6493475449714861392L).flags(1548).indexId(8, 1824614930795764465L);
+    entityBuilder.property("hasTicket", 1).id(12, 1219462772123843761L).flags(4);
+    entityBuilder.property("travelWith", 9).id(13, 982010735067545237L);
+    entityBuilder.property("userInterestPrefs", 9).id(14, 4421243666551936456L);
     entityBuilder.entityDone();
   }
 

@@ -1,6 +1,8 @@
 package com.pridador.bbt.model.db
 
+import com.pridador.bbt.model.db.converter.StringGsonConverter
 import io.objectbox.BoxStore
+import io.objectbox.annotation.Convert
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 import io.objectbox.relation.ToOne
@@ -20,6 +22,12 @@ open class OnboardData(
     var runMapTutorial: Boolean = false
     var isPushNotificationDecided: Boolean = false
     var isOnboardComplete: Boolean = false
+
+    // The onboarding answers of the earlier release's onboarding flow (OnboardViewModel).
+    var hasTicket: Boolean = false
+    var travelWith: String = ""
+    @Convert(converter = StringGsonConverter::class, dbType = String::class)
+    var userInterestPrefs: List<String> = listOf()
 
     fun setCity(city: ICity) {
         // Throws ClassCastException unless the city is a City entity.

@@ -1,5 +1,6 @@
 package com.pridador.bbt.model.db;
 
+import com.pridador.bbt.model.db.converter.StringGsonConverter;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 import io.objectbox.annotation.apihint.Internal;
@@ -8,6 +9,8 @@ import io.objectbox.internal.IdGetter;
 import io.objectbox.internal.ToOneGetter;
 import io.objectbox.relation.RelationInfo;
 import io.objectbox.relation.ToOne;
+
+import java.util.List;
 
 /**
  * Describes the OnboardData entity to the store: its names, entity id, properties, cursor factory
@@ -54,8 +57,14 @@ public final class OnboardData_ implements EntityInfo<OnboardData> {
    */
   public final static Property<OnboardData> selectedCityId = new Property<>(__INSTANCE, 5, 10, long.class, "selectedCityId", true);
 
+  public final static Property<OnboardData> hasTicket = new Property<>(__INSTANCE, 6, 12, boolean.class, "hasTicket");
+
+  public final static Property<OnboardData> travelWith = new Property<>(__INSTANCE, 7, 13, String.class, "travelWith");
+
+  public final static Property<OnboardData> userInterestPrefs = new Property<>(__INSTANCE, 8, 14, String.class, "userInterestPrefs", false, "userInterestPrefs", StringGsonConverter.class, List.class);
+
   /**
-   * The order must follow each property's position argument, 0 to 5.
+   * The order must follow each property's position argument, 0 to 8.
    */
   @SuppressWarnings("unchecked")
   public final static Property<OnboardData>[] __ALL_PROPERTIES = new Property[]{
@@ -64,7 +73,10 @@ public final class OnboardData_ implements EntityInfo<OnboardData> {
       isOnboardComplete,
       isPushNotificationDecided,
       startDateInMs,
-      selectedCityId
+      selectedCityId,
+      hasTicket,
+      travelWith,
+      userInterestPrefs
   };
 
   public final static Property<OnboardData> __ID_PROPERTY = id;

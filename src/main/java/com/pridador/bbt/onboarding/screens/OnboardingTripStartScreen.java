@@ -127,7 +127,7 @@ public class OnboardingTripStartScreen extends BaseFragment
     // recreation. The tag must match the one used in showDatePicker.
     DatePickerDialog dpd =
         (DatePickerDialog)
-            Objects.requireNonNull(getFragmentManager()).findFragmentByTag("Datepickerdialog");
+            Objects.requireNonNull(getActivity()).getFragmentManager().findFragmentByTag("Datepickerdialog");
     if (dpd != null) dpd.setOnDateSetListener(this);
   }
 
@@ -217,7 +217,7 @@ public class OnboardingTripStartScreen extends BaseFragment
         Objects.requireNonNull(getActivity()).getResources().getColor(R.color.colorDarkRed));
     // The tag here is the one onResume searches for.
     datePickerDialog.show(
-        Objects.requireNonNull(getActivity()).getSupportFragmentManager(), "Datepickerdialog");
+        Objects.requireNonNull(getActivity()).getFragmentManager(), "Datepickerdialog");
   }
 
   private void saveTripStartDate(LocalDateTime startDate) {

@@ -65,7 +65,7 @@ public class CustomDeepLinkAction extends Action {
         Uri uri = UriUtils.parse(arguments.getValue().getString());
         // Blocks the calling thread. An empty onboarding record counts as not complete, because
         // the default is false.
-        boolean onboardComplete = onboardDao.getData().map(OnboardData::isOnboardComplete).blockingFirst(false);
+        boolean onboardComplete = onboardDao.getData().map(OnboardData::isOnboardComplete).onErrorReturnItem(false).blockingFirst(false);
 
         // Deep links are only handled once onboarding has been completed
         if (onboardComplete) {

@@ -63,7 +63,8 @@ public class ParseDeepLinkActivity extends Activity {
         // onboarding. An empty record counts as not complete.
         onboardComplete = onboardDao.getData()
                 .map(OnboardData::isOnboardComplete)
-                .blockingGet(false);
+                .onErrorReturnItem(false)
+                .blockingFirst(false);
 
         // Handle VIEW intents carrying a deep link uri
         if (getIntent() != null && getIntent().getData() != null) {

@@ -13,15 +13,16 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.pridador.bbt.BBTApplication;
 import com.pridador.bbt.common.base.OurSnackBar;
 
 import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Base of the support-library fragments of the earlier release (onboarding, explore map, offer
- * pages). It injects the fragment through setInjector when it is attached, inflates getLayout
- * and binds its ButterKnife views, asks observeViewModel for the view models once the activity
- * exists, and keeps the Rx subscriptions of a start, cleared in onStop.
+ * pages). It injects the fragment through setInjector when it is attached, inflates getLayout,
+ * binds its ButterKnife views once the view is created, asks observeViewModel for the view models
+ * once the activity exists, and keeps the Rx subscriptions of a start, cleared in onStop.
  */
 public abstract class BaseFragment extends Fragment {
 
@@ -36,12 +37,15 @@ public abstract class BaseFragment extends Fragment {
      */
     protected OurSnackBar ourSnackBar;
 
-    private Unbinder unbinder;
+    protected Unbinder unbinder;
 
     /**
-     * Runs in onAttach. A subclass injects itself through the application component.
+     * Runs in onAttach. This default injects nothing of a subclass; a subclass with members of its
+     * own injects itself through the application component instead.
      */
-    public abstract void setInjector();
+    public void setInjector() {
+        BBTApplication.getInstance().getComponent().inject(this);
+    }
 
     @LayoutRes
     protected abstract int getLayout();
@@ -66,9 +70,16 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(getLayout(), container, false);
+        return inflater.inflate(getLayout(), container, false);
+    }
+
+    /**
+     * Binds the ButterKnife views here, so a subclass that inflates its own view is bound too.
+     */
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         unbinder = ButterKnife.bind(this, view);
-        return view;
     }
 
     @Override

@@ -21,6 +21,7 @@ import com.pridador.bbt.common.di.modules.UserEngagementModule;
 import com.pridador.bbt.common.di.modules.UtilitiesModule;
 import com.pridador.bbt.common.di.modules.WebSocketModule;
 import com.pridador.bbt.deeplink.ParseDeepLinkActivity;
+import com.pridador.bbt.explore.popups.AttractionInfoViewFragment;
 import com.pridador.bbt.heroslideshow.HeroImageFragment;
 import com.pridador.bbt.home.HomeActivity;
 import com.pridador.bbt.home.di.HomeFragmentComponent;
@@ -32,6 +33,10 @@ import com.pridador.bbt.inbox.NewInboxFragment;
 import com.pridador.bbt.manage.ManageFragment;
 import com.pridador.bbt.map.di.MapComponent;
 import com.pridador.bbt.map.di.MapModule;
+import com.pridador.bbt.onboarding.OnboardingActivity;
+import com.pridador.bbt.onboarding.OnboardingFlowFragment;
+import com.pridador.bbt.onboarding.city.OnboardingSelectCityFragment;
+import com.pridador.bbt.onboarding.ticketroute.OnboardingTicketFlowFragment;
 import com.pridador.bbt.posttour.PostTourActivity;
 import com.pridador.bbt.posttour.PostTourFragment;
 import com.pridador.bbt.repository.util.DataFetcherService;
@@ -41,6 +46,9 @@ import com.pridador.bbt.splash.SplashActivity;
 import com.pridador.bbt.tickets.di.TicketComponent;
 import com.pridador.bbt.tickets.di.TicketsModule;
 import com.pridador.bbt.urban.content.UAContentImpl;
+import com.pridador.bbt.urban.deeplink.CustomDeepLinkAction;
+import com.pridador.bbt.urban.deeplink.CustomSpecialMessageAction;
+import com.pridador.bbt.urban.deeplink.SpecialOfferMessageLinkActivity;
 import com.pridador.bbt.util.WalkingDistanceChecker;
 import com.pridador.bbt.webview.BrowserActivity;
 import com.pridador.bbt.webview.BrowserFragment;
@@ -114,6 +122,27 @@ public interface ApplicationComponent {
     void inject(AttractionDetailActivity attractionDetailActivity);
 
     void inject(UAContentImpl contentImpl);
+
+    // The support-library screens and Airship handlers of the earlier release.
+    void inject(com.pridador.bbt.common.base.support.BaseFragment baseFragment);
+
+    void inject(OnboardingActivity onboardingActivity);
+
+    void inject(OnboardingFlowFragment onboardingFlowFragment);
+
+    void inject(OnboardingSelectCityFragment onboardingSelectCityFragment);
+
+    void inject(OnboardingTicketFlowFragment onboardingTicketFlowFragment);
+
+    void inject(AttractionInfoViewFragment attractionInfoViewFragment);
+
+    void inject(com.pridador.bbt.urban.deeplink.ParseDeepLinkActivity parseDeepLinkActivity);
+
+    void inject(SpecialOfferMessageLinkActivity specialOfferMessageLinkActivity);
+
+    void inject(CustomDeepLinkAction customDeepLinkAction);
+
+    void inject(CustomSpecialMessageAction customSpecialMessageAction);
 
     MapComponent plusMapComponent(MapModule mapModule);
 

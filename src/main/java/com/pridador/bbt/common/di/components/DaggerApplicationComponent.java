@@ -71,6 +71,7 @@ import com.pridador.bbt.common.di.modules.ApplicationModule_ProvideNotifications
 import com.pridador.bbt.common.di.modules.ApplicationModule_ProvideResourcesFactory;
 import com.pridador.bbt.common.di.modules.ApplicationModule_ProvideSharedPrefsHelperFactory;
 import com.pridador.bbt.common.di.modules.ApplicationModule_ProvideTrackingHelperFactory;
+import com.pridador.bbt.common.di.modules.ApplicationModule_ProvideUATagsFactory;
 import com.pridador.bbt.common.di.modules.ApplicationModule_ProvideURLValidityCheckerFactory;
 import com.pridador.bbt.common.di.modules.CityModule;
 import com.pridador.bbt.common.di.modules.CityModule_ProvideAttractionDistanceSorterFactory;
@@ -103,6 +104,7 @@ import com.pridador.bbt.common.di.modules.UserEngagementModule_ProvideUserEngage
 import com.pridador.bbt.common.di.modules.UtilitiesModule;
 import com.pridador.bbt.common.di.modules.UtilitiesModule_ProvideCameraModelFactory;
 import com.pridador.bbt.common.di.modules.UtilitiesModule_ProvideDistanceSorterFactory;
+import com.pridador.bbt.common.di.modules.UtilitiesModule_ProvideOurSnackBarFactory;
 import com.pridador.bbt.common.di.modules.UtilitiesModule_ProvideUserWithinCityCheckerFactory;
 import com.pridador.bbt.common.di.modules.WebSocketModule;
 import com.pridador.bbt.common.di.modules.WebSocketModule_ProvideBusPositionInteractorFactory;
@@ -110,6 +112,8 @@ import com.pridador.bbt.common.di.modules.WebSocketModule_ProvideOkHttpClientFac
 import com.pridador.bbt.distance.DistanceViewModel;
 import com.pridador.bbt.distance.DistanceViewModel_Factory;
 import com.pridador.bbt.explore.map.marker.BitMapTools;
+import com.pridador.bbt.explore.popups.AttractionInfoViewFragment;
+import com.pridador.bbt.explore.popups.AttractionInfoViewFragment_MembersInjector;
 import com.pridador.bbt.heroslideshow.HeroImageFragment;
 import com.pridador.bbt.heroslideshow.HeroImageFragment_MembersInjector;
 import com.pridador.bbt.heroslideshow.HeroStaticImageFragment;
@@ -230,7 +234,24 @@ import com.pridador.bbt.user.inbox.PostTourSpecialOfferInbox_Factory;
 import com.pridador.bbt.user.inbox.TicketPromotionInbox_Factory;
 import com.pridador.bbt.user.xp.PushConnectorProvider;
 import com.pridador.bbt.user.xp.XPActivity_MembersInjector;
+import com.pridador.bbt.onboarding.OnBoardingCompleteFragment_MembersInjector;
+import com.pridador.bbt.onboarding.OnboardViewModel;
+import com.pridador.bbt.onboarding.OnboardViewModel_Factory;
+import com.pridador.bbt.onboarding.OnboardingActivity;
+import com.pridador.bbt.onboarding.OnboardingActivity_MembersInjector;
+import com.pridador.bbt.onboarding.OnboardingFlowFragment;
+import com.pridador.bbt.onboarding.OnboardingFlowFragment_MembersInjector;
+import com.pridador.bbt.onboarding.city.OnboardingSelectCityFragment;
+import com.pridador.bbt.onboarding.city.OnboardingSelectCityFragment_MembersInjector;
+import com.pridador.bbt.onboarding.ticketroute.OnboardingTicketFlowFragment;
+import com.pridador.bbt.onboarding.ticketroute.OnboardingTicketFlowFragment_MembersInjector;
 import com.pridador.bbt.urban.content.UAContentImpl;
+import com.pridador.bbt.urban.deeplink.CustomDeepLinkAction;
+import com.pridador.bbt.urban.deeplink.CustomDeepLinkAction_MembersInjector;
+import com.pridador.bbt.urban.deeplink.CustomSpecialMessageAction;
+import com.pridador.bbt.urban.deeplink.CustomSpecialMessageAction_MembersInjector;
+import com.pridador.bbt.urban.deeplink.SpecialOfferMessageLinkActivity;
+import com.pridador.bbt.urban.deeplink.SpecialOfferMessageLinkActivity_MembersInjector;
 import com.pridador.bbt.util.BookingDataInteractor;
 import com.pridador.bbt.util.BookingDataInteractor_Factory;
 import com.pridador.bbt.util.CityDataInteractor;
@@ -416,6 +437,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private HomeTicketsModule_ProvideTicketModelFactory provideTicketModelProvider;
 
+  private UtilitiesModule_ProvideOurSnackBarFactory provideOurSnackBarProvider;
+
+  private ApplicationModule_ProvideUATagsFactory provideUATagsProvider;
+
+  private OnboardViewModel_Factory onboardViewModelProvider;
+
   private DaggerApplicationComponent(UserEngagementModule userEngagementModuleParam,
       RepositoryModule repositoryModuleParam, ApplicationModule applicationModuleParam,
       ApiModule apiModuleParam, CityModule cityModuleParam, UtilitiesModule utilitiesModuleParam,
@@ -542,6 +569,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // The OkHttpClient and BusPositionInteractor are component-wide singletons, so every
     // MapComponent's live-bus provider receives the same BusPositionInteractor.
     this.provideBusPositionInteractorProvider = DoubleCheck.provider(WebSocketModule_ProvideBusPositionInteractorFactory.create(webSocketModuleParam, provideOkHttpClientProvider));
+    // The support-library screens of the earlier release: unscoped, so each screen gets its own
+    // snack bar and each onboarding activity its own OnboardViewModel.
+    this.provideOurSnackBarProvider = UtilitiesModule_ProvideOurSnackBarFactory.create(utilitiesModuleParam, provideResourcesProvider);
+    this.provideUATagsProvider = ApplicationModule_ProvideUATagsFactory.create(applicationModuleParam, provideOnboardDaoProvider);
+    this.onboardViewModelProvider = OnboardViewModel_Factory.create(provideOnboardDaoProvider, provideTrackingHelperProvider, provideContextProvider, provideLocationHelperProvider, provideCityDaoProvider);
   }
 
   @Override
@@ -690,6 +722,135 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   @Override
   public void inject(UAContentImpl contentImpl) {}
+
+  @Override
+  public void inject(com.pridador.bbt.common.base.support.BaseFragment baseFragment) {
+    com.pridador.bbt.common.base.support.BaseFragment_MembersInjector.injectOurSnackBar(baseFragment, provideOurSnackBarProvider.get());
+  }
+
+  @Override
+  public void inject(OnboardingActivity onboardingActivity) {
+    injectOnboardingActivity(onboardingActivity);
+  }
+
+  @Override
+  public void inject(OnboardingFlowFragment onboardingFlowFragment) {
+    injectOnboardingFlowFragment(onboardingFlowFragment);
+  }
+
+  @Override
+  public void inject(OnboardingSelectCityFragment onboardingSelectCityFragment) {
+    injectOnboardingSelectCityFragment(onboardingSelectCityFragment);
+  }
+
+  @Override
+  public void inject(OnboardingTicketFlowFragment onboardingTicketFlowFragment) {
+    injectOnboardingTicketFlowFragment(onboardingTicketFlowFragment);
+  }
+
+  @Override
+  public void inject(AttractionInfoViewFragment attractionInfoViewFragment) {
+    injectAttractionInfoViewFragment(attractionInfoViewFragment);
+  }
+
+  @Override
+  public void inject(com.pridador.bbt.urban.deeplink.ParseDeepLinkActivity parseDeepLinkActivity) {
+    injectParseDeepLinkActivity2(parseDeepLinkActivity);
+  }
+
+  @Override
+  public void inject(SpecialOfferMessageLinkActivity specialOfferMessageLinkActivity) {
+    injectSpecialOfferMessageLinkActivity(specialOfferMessageLinkActivity);
+  }
+
+  @Override
+  public void inject(CustomDeepLinkAction customDeepLinkAction) {
+    injectCustomDeepLinkAction(customDeepLinkAction);
+  }
+
+  @Override
+  public void inject(CustomSpecialMessageAction customSpecialMessageAction) {
+    injectCustomSpecialMessageAction(customSpecialMessageAction);
+  }
+
+  @CanIgnoreReturnValue
+  private OnboardingActivity injectOnboardingActivity(OnboardingActivity instance) {
+    com.pridador.bbt.common.base.support.BaseActivity_MembersInjector.injectOurSnackBar(instance, provideOurSnackBarProvider.get());
+    OnboardingActivity_MembersInjector.injectViewModelFactory(instance, supportViewModelFactory());
+    return instance;
+  }
+
+  @CanIgnoreReturnValue
+  private OnboardingFlowFragment injectOnboardingFlowFragment(OnboardingFlowFragment instance) {
+    com.pridador.bbt.common.base.support.BaseFragment_MembersInjector.injectOurSnackBar(instance, provideOurSnackBarProvider.get());
+    OnBoardingCompleteFragment_MembersInjector.injectUATagsHelper(instance, provideUATagsProvider.get());
+    OnboardingFlowFragment_MembersInjector.injectViewModelFactory(instance, supportViewModelFactory());
+    return instance;
+  }
+
+  @CanIgnoreReturnValue
+  private OnboardingSelectCityFragment injectOnboardingSelectCityFragment(
+      OnboardingSelectCityFragment instance) {
+    com.pridador.bbt.common.base.support.BaseFragment_MembersInjector.injectOurSnackBar(instance, provideOurSnackBarProvider.get());
+    OnboardingSelectCityFragment_MembersInjector.injectViewModelFactory(instance, supportViewModelFactory());
+    OnboardingSelectCityFragment_MembersInjector.injectTrackingHelper(instance, provideTrackingHelperProvider.get());
+    return instance;
+  }
+
+  @CanIgnoreReturnValue
+  private OnboardingTicketFlowFragment injectOnboardingTicketFlowFragment(
+      OnboardingTicketFlowFragment instance) {
+    com.pridador.bbt.common.base.support.BaseFragment_MembersInjector.injectOurSnackBar(instance, provideOurSnackBarProvider.get());
+    OnboardingTicketFlowFragment_MembersInjector.injectViewModelFactory(instance, supportViewModelFactory());
+    OnboardingTicketFlowFragment_MembersInjector.injectRes(instance, provideResourcesProvider.get());
+    return instance;
+  }
+
+  @CanIgnoreReturnValue
+  private AttractionInfoViewFragment injectAttractionInfoViewFragment(
+      AttractionInfoViewFragment instance) {
+    com.pridador.bbt.common.base.support.BaseFragment_MembersInjector.injectOurSnackBar(instance, provideOurSnackBarProvider.get());
+    AttractionInfoViewFragment_MembersInjector.injectAttractionDao(instance, provideAttractionDaoProvider.get());
+    return instance;
+  }
+
+  @CanIgnoreReturnValue
+  private com.pridador.bbt.urban.deeplink.ParseDeepLinkActivity injectParseDeepLinkActivity2(
+      com.pridador.bbt.urban.deeplink.ParseDeepLinkActivity instance) {
+    com.pridador.bbt.urban.deeplink.ParseDeepLinkActivity_MembersInjector.injectAttractionDao(instance, provideAttractionDaoProvider.get());
+    com.pridador.bbt.urban.deeplink.ParseDeepLinkActivity_MembersInjector.injectOnboardDao(instance, provideOnboardDaoProvider.get());
+    return instance;
+  }
+
+  @CanIgnoreReturnValue
+  private SpecialOfferMessageLinkActivity injectSpecialOfferMessageLinkActivity(
+      SpecialOfferMessageLinkActivity instance) {
+    SpecialOfferMessageLinkActivity_MembersInjector.injectAttractionDao(instance, provideAttractionDaoProvider.get());
+    return instance;
+  }
+
+  @CanIgnoreReturnValue
+  private CustomDeepLinkAction injectCustomDeepLinkAction(CustomDeepLinkAction instance) {
+    CustomDeepLinkAction_MembersInjector.injectAttractionDao(instance, provideAttractionDaoProvider.get());
+    CustomDeepLinkAction_MembersInjector.injectOnboardDao(instance, provideOnboardDaoProvider.get());
+    return instance;
+  }
+
+  @CanIgnoreReturnValue
+  private CustomSpecialMessageAction injectCustomSpecialMessageAction(
+      CustomSpecialMessageAction instance) {
+    CustomSpecialMessageAction_MembersInjector.injectAttractionDao(instance, provideAttractionDaoProvider.get());
+    return instance;
+  }
+
+  /**
+   * The android.arch ViewModelFactory of the support-library screens; it serves OnboardViewModel
+   * only.
+   */
+  @SuppressWarnings({"unchecked", "rawtypes"})
+  private com.pridador.bbt.common.base.support.ViewModelFactory supportViewModelFactory() {
+    return new com.pridador.bbt.common.base.support.ViewModelFactory(ImmutableMap.<Class<? extends android.arch.lifecycle.ViewModel>, Provider<android.arch.lifecycle.ViewModel>>of(OnboardViewModel.class, (Provider) onboardViewModelProvider));
+  }
 
   /**
    * Each call returns a new child component with its own map-scoped instances. Screens that must

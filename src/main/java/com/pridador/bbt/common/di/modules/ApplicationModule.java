@@ -11,17 +11,24 @@ import com.pridador.bbt.analytics.TrackingHelperImpl;
 import com.pridador.bbt.attractions.util.AttractionHelper;
 import com.pridador.bbt.city.CityConfigurationInteractor;
 import com.pridador.bbt.city.FirestoreCityConfigurationInteractor;
+import com.pridador.bbt.explore.ConnectionMonitor;
 import com.pridador.bbt.helpers.PermissionsChecker;
+import com.pridador.bbt.home.ServiceNotificationInteractor;
 import com.pridador.bbt.location.LocationHelper;
 import com.pridador.bbt.repository.objectbox.AttractionDao;
 import com.pridador.bbt.repository.objectbox.OnboardDao;
 import com.pridador.bbt.repository.util.SharedPrefsHelper;
+import com.pridador.bbt.urban.content.UAContent;
+import com.pridador.bbt.urban.content.UAContentImpl;
+import com.pridador.bbt.urban.deeplink.DeepLinkMonitor;
+import com.pridador.bbt.urban.tags.UATags;
 import com.pridador.bbt.util.NotificationsUtil;
 import com.pridador.bbt.util.NotificationsUtilImpl;
 import com.pridador.bbt.util.RCSnapHelper;
 import com.pridador.bbt.util.URLValidityChecker;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.urbanairship.UAirship;
 
 import dagger.Module;
 import dagger.Provides;
@@ -151,5 +158,33 @@ public class ApplicationModule {
     @Singleton
     URLValidityChecker provideUrlValidityChecker() {
         return new URLValidityChecker();
+    }
+
+    @Provides
+    ConnectionMonitor provideConnectionMonitor(Context context) {
+        return new ConnectionMonitor(context);
+    }
+
+    @Provides
+    DeepLinkMonitor provideDeepLinkMonitor() {
+        return new DeepLinkMonitor();
+    }
+
+    /**
+     * Reads the shared Airship instance, so Airship must have taken off first.
+     */
+    @Provides
+    ServiceNotificationInteractor provideNotificationInteractor(UAContent uaContent) {
+        return new ServiceNotificationInteractor(UAirship.shared(), uaContent);
+    }
+
+    @Provides
+    UAContent provideUAContent() {
+        return new UAContentImpl();
+    }
+
+    @Provides
+    UATags provideUATags(OnboardDao dao) {
+        return new UATags(dao);
     }
 }

@@ -10,8 +10,11 @@ import com.pridador.bbt.hub.HubDistanceSorter;
 import com.pridador.bbt.hub.HubDistanceSorterImpl;
 import com.pridador.bbt.hub.HubHelper;
 import com.pridador.bbt.hub.HubHelperImpl;
+import com.pridador.bbt.model.City;
+import com.pridador.bbt.onboarding.OnboardEntity;
 import com.pridador.bbt.repository.objectbox.OnboardDao;
 import com.pridador.bbt.repository.objectbox.RouteDao;
+import com.pridador.bbt.repository.repos.BBTRepository;
 import com.pridador.bbt.routes.RouteHelper;
 import com.pridador.bbt.routes.RouteHelperImpl;
 import com.pridador.bbt.routes.viewholder.HubProcessor;
@@ -64,5 +67,13 @@ public class CityModule {
     @Provides
     BitMapTools provideBitMapTools(Context context) {
         return new BitMapTools(context);
+    }
+
+    /**
+     * The city of the stored onboarding entity (Realm, earlier release).
+     */
+    @Provides
+    City providesCity(BBTRepository<OnboardEntity> repository) {
+        return repository.getStoredEntity().getCity();
     }
 }

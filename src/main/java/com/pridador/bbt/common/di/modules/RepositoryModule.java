@@ -16,6 +16,7 @@ import com.pridador.bbt.model.db.ServiceStatus;
 import com.pridador.bbt.model.db.Stop;
 import com.pridador.bbt.model.db.Ticket;
 import com.pridador.bbt.model.db.TicketEmbeddedData;
+import com.pridador.bbt.onboarding.OnboardEntity;
 import com.pridador.bbt.repository.objectbox.AttractionDao;
 import com.pridador.bbt.repository.objectbox.BookingDao;
 import com.pridador.bbt.repository.objectbox.CityDao;
@@ -23,12 +24,20 @@ import com.pridador.bbt.repository.objectbox.DisruptionDao;
 import com.pridador.bbt.repository.objectbox.HubDao;
 import com.pridador.bbt.repository.objectbox.OnboardDao;
 import com.pridador.bbt.repository.objectbox.RouteDao;
+import com.pridador.bbt.repository.repos.AttractionsRepo;
+import com.pridador.bbt.repository.repos.BBTRepository;
+import com.pridador.bbt.repository.repos.ContactDetailsRepo;
+import com.pridador.bbt.repository.repos.HubRepo;
+import com.pridador.bbt.repository.repos.OnboardRepo;
+import com.pridador.bbt.repository.repos.RouteRepo;
+import com.pridador.bbt.repository.repos.StopRepo;
 import com.pridador.bbt.tickets.dao.ObjectBoxTicketDao;
 import com.pridador.bbt.tickets.dao.TicketDao;
 
 import dagger.Provides;
 
 import io.objectbox.BoxStore;
+import io.realm.Realm;
 
 import javax.inject.Singleton;
 
@@ -96,5 +105,63 @@ public class RepositoryModule {
         return new ObjectBoxTicketDao(boxStore.boxFor(Ticket.class), boxStore.boxFor(TicketEmbeddedData.class));
     }
 
+    /*
+    The Realm repositories of the earlier release. Realm's native library loads on Android only,
+    and nothing at app start asks for these.
+    */
 
+    @Provides
+    Realm provideRealm() {
+        return Realm.getDefaultInstance();
+    }
+
+    @Provides
+    AttractionsRepo provideAttractionsRepo() {
+        return new AttractionsRepo();
+    }
+
+    @Provides
+    BBTRepository<com.pridador.bbt.model.Attraction> provideAttractionsRepo2(Realm realm) {
+        return new AttractionsRepo(realm);
+    }
+
+    @Provides
+    BBTRepository<com.pridador.bbt.model.ContactDetails> provideContactDetailsRepo(Realm realm) {
+        return new ContactDetailsRepo(realm);
+    }
+
+    @Provides
+    HubRepo provideHubRepo() {
+        return new HubRepo(provideRealm());
+    }
+
+    @Provides
+    BBTRepository<com.pridador.bbt.model.Hub> provideHubsRepo(Context context, Realm realm) {
+        return new HubRepo(realm);
+    }
+
+    @Provides
+    OnboardRepo provideOnboardRepo() {
+        return new OnboardRepo();
+    }
+
+    @Provides
+    BBTRepository<OnboardEntity> provideOnboardingRepo(Realm realm) {
+        return new OnboardRepo(realm);
+    }
+
+    @Provides
+    RouteRepo provideRouteRepo() {
+        return new RouteRepo();
+    }
+
+    @Provides
+    BBTRepository<com.pridador.bbt.model.Route> provideRoutesRepo(Realm realm) {
+        return new RouteRepo(realm);
+    }
+
+    @Provides
+    BBTRepository<com.pridador.bbt.model.Stop> provideStopsRepo(Realm realm) {
+        return new StopRepo(realm);
+    }
 }
