@@ -96,7 +96,8 @@ public final class StandInServer implements AutoCloseable {
     }
 
     /** The endpoints beyond the content API and Firebase's, each in a class of its own. */
-    private final List<Endpoint> endpoints = List.of();
+    private final List<Endpoint> endpoints = List.of(
+            new Disruptions());
 
     private MockResponse answer(RecordedRequest request) throws IOException {
         String path = request.getRequestUrl().encodedPath();

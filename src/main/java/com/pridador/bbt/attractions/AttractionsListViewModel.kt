@@ -109,8 +109,9 @@ class AttractionsListViewModel @Inject constructor(
                         nearBy.toHashSet(),
                         hubs, latLng
                     )
+                    // getAttractionsList orders by id; the nearest-first order of nearBy is put back.
                     getAttractionListItems(
-                        result.toList(),
+                        result.sortedBy { nearBy.indexOf(it.attraction) },
                         cityData.promotion,
                         attractionListDistanceComparator()
                     )

@@ -27,7 +27,7 @@ fun ServiceDisruptionComponent(disruptionMessage : String,backgroundColorHex : I
     Box(modifier = Modifier
         .fillMaxWidth()
         .heightIn(max = 50.dp)
-        .background(Color(backgroundColorHex)))
+        .background(Color(backgroundColorHex))) {
     Row(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically,
@@ -44,6 +44,7 @@ fun ServiceDisruptionComponent(disruptionMessage : String,backgroundColorHex : I
             modifier = Modifier.padding(PaddingValues(horizontal = 10.dp)),
             color = Color.White
         )
+    }
     }
 }
 
