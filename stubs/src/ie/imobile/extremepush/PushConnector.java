@@ -38,15 +38,13 @@ public class PushConnector {
 
     public static PushConnector mPushConnector;
 
-    private final Application application;
-    private final boolean inboxEnabled;
+    private volatile Application application;
+    private volatile boolean inboxEnabled;
     private final List<String> hits = Collections.synchronizedList(new ArrayList<>());
     private final Handler main = new Handler(Looper.getMainLooper());
     private InboxListListener inboxListListener;
 
-    private PushConnector(Application application, boolean inboxEnabled) {
-        this.application = application;
-        this.inboxEnabled = inboxEnabled;
+    private PushConnector() {
     }
 
     public static class Builder {
@@ -64,8 +62,16 @@ public class PushConnector {
             return this;
         }
 
+        /**
+         * One connector per process, as the SDK's: an application created later in the same
+         * process (a test's) takes it over with its own files.
+         */
         public PushConnector create(Application application) {
-            mPushConnector = new PushConnector(application, inboxEnabled);
+            if (mPushConnector == null) {
+                mPushConnector = new PushConnector();
+            }
+            mPushConnector.application = application;
+            mPushConnector.inboxEnabled = inboxEnabled;
             return mPushConnector;
         }
     }
