@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pridador.bbt.R;
@@ -39,6 +40,7 @@ public class HomeAttractionsAdapter extends BaseAdapter<AttractionItem, HomeAttr
         View view =
                 LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.home_attraction_item, parent, false);
+        typeface = ResourcesCompat.getFont(parent.getContext(), R.font.din_round_pro_bold);
 
         return new AttractionViewHolder(view);
     }

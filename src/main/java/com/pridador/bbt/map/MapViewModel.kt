@@ -197,6 +197,7 @@ class MapViewModel(
             )
             .compose(withArrivalTimes)
             .mapOptional()
+            .startWith(Optional.empty())
             .replay(1)
             .refCount()
             .observeOn(ui)
@@ -204,6 +205,7 @@ class MapViewModel(
     override val selectedAttraction: Observable<Optional<Attraction>> =
         attractionClickSubject
             .mapOptional()
+            .startWith(Optional.empty())
             .replay(1)
             .refCount()
             .observeOn(ui)

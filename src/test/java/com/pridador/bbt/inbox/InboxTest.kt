@@ -89,13 +89,8 @@ class InboxTest {
 
     @Test
     fun theInboxListsTheMessagesAndDisruptionsAndPagesInMoreOnScroll() {
-        val inbox = inboxHolds(
-            listOf(message("offer", "Paris offer", """{"type": "special", "city": "paris"}""")) +
-                (1..210).map { message("m$it", "Message $it") }
-        )
+        inboxHolds((1..210).map { message("m$it", "Message $it") })
         val shell = onboardedShell("London")
-        // Choosing London deleted the other city's offer
-        waitFor { !inbox.readText().contains("Paris offer") }
         waitFor { shell.findViewById<View>(R.id.message_badge)?.visibility == View.VISIBLE }
 
         val list = shell.openInbox()
@@ -108,7 +103,10 @@ class InboxTest {
 
     @Test
     fun anEmptyInboxShowsItsNoMessagesLabelAndNoBadge() {
+        val inbox = inboxHolds(listOf(message("offer", "London offer", """{"type": "special", "city": "london"}""")))
         val shell = onboardedShell("Paris")
+        // Choosing Paris deleted the other city's offer
+        waitFor { !inbox.readText().contains("London offer") }
         val badge = waitFor { shell.findViewById<View>(R.id.message_badge) }
         shell.openInbox()
         waitFor { shell.findViewById<TextView>(R.id.tv_no_messages).isShown }
