@@ -74,7 +74,7 @@ class HomeActivityTest {
         assertEquals(AttractionActivity::class.java.name, lists.component!!.className)
         assertEquals(3, lists.getIntExtra("selected_index", 0))
         val nearestStop = home.findViewById<View>(R.id.container_nearest_bus_locator)
-        assertEquals("Westminster Pier", waitFor { nearestStop.takeIf { it.isShown }?.findViewById<TextView>(R.id.tv_address)?.text?.toString() })
+        assertEquals("Westminster Pier", waitFor { nearestStop.takeIf { it.isShown }?.findViewById<TextView>(R.id.tv_address)?.text?.toString()?.ifEmpty { null } })
         nearestStop.performClick()
         val map = startedNext()
         assertEquals(MapActivity::class.java.name, map.component!!.className)
