@@ -18,37 +18,28 @@ import com.pridador.bbt.BBTApplication
 import com.pridador.bbt.R
 import com.pridador.bbt.common.base.BaseBottomNavActivity
 import com.pridador.bbt.model.db.Hub
+import com.pridador.bbt.testing.StandInServerRule
 import com.pridador.bbt.testing.onboardedShell
 import com.pridador.bbt.testing.setLocation
 import com.pridador.bbt.testing.waitFor
 import com.pridador.bbt.webview.BrowserActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h2400dp")
 class AttractionsTest {
 
     companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StandInServer().start().pointAppAtThis()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.close()
+        @ClassRule
+        @JvmField
+        val standIn = StandInServerRule()
     }
 
     @get:Rule

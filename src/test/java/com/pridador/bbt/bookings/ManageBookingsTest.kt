@@ -11,22 +11,21 @@ import androidx.test.core.app.ApplicationProvider
 import com.pridador.bbt.BBTApplication
 import com.pridador.bbt.R
 import com.pridador.bbt.model.db.Booking
+import com.pridador.bbt.testing.StandInServerRule
 import com.pridador.bbt.testing.navController
 import com.pridador.bbt.testing.onboardedShell
 import com.pridador.bbt.testing.shownWebView
 import com.pridador.bbt.testing.tapManageEntry
 import com.pridador.bbt.testing.waitFor
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import standin.StandInServer
 
 // A phone's screen: the add-booking form does not fit Robolectric's default 470dp
 @Config(qualifiers = "w360dp-h800dp")
@@ -34,17 +33,9 @@ import standin.StandInServer
 class ManageBookingsTest {
 
     companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StandInServer().start().pointAppAtThis()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.close()
+        @ClassRule
+        @JvmField
+        val standIn = StandInServerRule()
     }
 
     @get:Rule

@@ -14,44 +14,35 @@ import com.pridador.bbt.model.db.OnboardData
 import com.pridador.bbt.model.db.Route
 import com.pridador.bbt.repository.util.DataFetcherService
 import com.pridador.bbt.splash.SplashActivity
+import com.pridador.bbt.testing.StandInServerRule
 import com.pridador.bbt.testing.firstStart
 import com.pridador.bbt.testing.pickCity
 import com.pridador.bbt.testing.setLocation
 import com.pridador.bbt.testing.waitFor
 import com.pridador.bbt.user.xp.PushConnectorProvider
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
 class ChangeCityTest {
 
     companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StandInServer().start().pointAppAtThis()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.close()
+        @ClassRule
+        @JvmField
+        val standIn = StandInServerRule()
     }
 
     private val app = ApplicationProvider.getApplicationContext<BBTApplication>()
 
     @After
-    fun serverWorksAgain() = server.setFailing(false)
+    fun serverWorksAgain() = standIn.server.setFailing(false)
 
     private fun routes(city: String) = app.boxStore.boxFor(Route::class.java).all.filter { it.city.target?.cityId == city }
 
@@ -95,10 +86,10 @@ class ChangeCityTest {
         assertEquals(DataFetcherService::class.java.name, sync.component!!.className)
 
         val before = routes("paris").map { it.dbId }
-        server.requests().clear()
+        standIn.server.requests().clear()
         Robolectric.buildIntentService(DataFetcherService::class.java, sync).create().handleIntent()
         assertEquals(before, routes("paris").map { it.dbId })
-        assertTrue(server.requests().contains("GET /v2/paris/routes"))
+        assertTrue(standIn.server.requests().contains("GET /v2/paris/routes"))
     }
 
     @Test
@@ -125,7 +116,7 @@ class ChangeCityTest {
         pickCity("Paris")
         waitFor { app.boxStore.boxFor(OnboardData::class.java).all.isNotEmpty() }
         shadowOf(app).clearNextStartedActivities()
-        server.setFailing(true)
+        standIn.server.setFailing(true)
 
         val activity = pickCity("London")
 

@@ -10,35 +10,26 @@ import com.pridador.bbt.changecity.ChangeCityActivity
 import com.pridador.bbt.common.base.BaseBottomNavActivity
 import com.pridador.bbt.model.db.Attraction
 import com.pridador.bbt.posttour.PostTourActivity
+import com.pridador.bbt.testing.StandInServerRule
 import com.pridador.bbt.testing.firstStart
 import com.pridador.bbt.testing.onboardedShell
 import com.pridador.bbt.testing.waitFor
 import com.pridador.bbt.webview.BrowserActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkTest {
 
     companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StandInServer().start().pointAppAtThis()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.close()
+        @ClassRule
+        @JvmField
+        val standIn = StandInServerRule()
     }
 
     private val app get() = ApplicationProvider.getApplicationContext<BBTApplication>()

@@ -9,37 +9,28 @@ import com.pridador.bbt.BBTApplication
 import com.pridador.bbt.R
 import com.pridador.bbt.common.base.BaseBottomNavActivity
 import com.pridador.bbt.posttour.PostTourActivity
+import com.pridador.bbt.testing.StandInServerRule
 import com.pridador.bbt.testing.onboardedShell
 import com.pridador.bbt.testing.waitFor
 import com.pridador.bbt.user.xp.PushConnectorProvider
 import ie.imobile.extremepush.PushConnector
-import org.junit.AfterClass
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import standin.StandInServer
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class HeroSlideTest {
 
     companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StandInServer().start().pointAppAtThis()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.close()
+        @ClassRule
+        @JvmField
+        val standIn = StandInServerRule()
     }
 
     private val app = ApplicationProvider.getApplicationContext<BBTApplication>()

@@ -14,36 +14,27 @@ import com.pridador.bbt.inbox.InboxActivity
 import com.pridador.bbt.map.MapActivity
 import com.pridador.bbt.model.db.Attraction
 import com.pridador.bbt.model.db.Hub
+import com.pridador.bbt.testing.StandInServerRule
 import com.pridador.bbt.testing.onboardedShell
 import com.pridador.bbt.testing.open
 import com.pridador.bbt.testing.setLocation
 import com.pridador.bbt.testing.startedNext
 import com.pridador.bbt.testing.waitFor
 import com.pridador.bbt.webview.BrowserActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
 
     companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StandInServer().start().pointAppAtThis()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.close()
+        @ClassRule
+        @JvmField
+        val standIn = StandInServerRule()
     }
 
     private val app get() = ApplicationProvider.getApplicationContext<BBTApplication>()

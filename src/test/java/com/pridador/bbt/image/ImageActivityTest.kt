@@ -3,36 +3,27 @@ package com.pridador.bbt.image
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import com.pridador.bbt.R
+import com.pridador.bbt.testing.StandInServerRule
 import com.pridador.bbt.testing.explorerMap
 import com.pridador.bbt.testing.onboardedShell
 import com.pridador.bbt.testing.openExplorer
 import com.pridador.bbt.testing.selectHub
 import com.pridador.bbt.testing.waitFor
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
 class ImageActivityTest {
 
     companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StandInServer().start().pointAppAtThis()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.close()
+        @ClassRule
+        @JvmField
+        val standIn = StandInServerRule()
     }
 
     @Test

@@ -5,35 +5,26 @@ import androidx.test.core.app.ApplicationProvider
 import com.freshchat.consumer.sdk.ConversationsActivity
 import com.pridador.bbt.BBTApplication
 import com.pridador.bbt.R
+import com.pridador.bbt.testing.StandInServerRule
 import com.pridador.bbt.testing.navController
 import com.pridador.bbt.testing.onboardedShell
 import com.pridador.bbt.testing.tapManageEntry
 import com.pridador.bbt.testing.waitFor
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
 class ManageTest {
 
     companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StandInServer().start().pointAppAtThis()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.close()
+        @ClassRule
+        @JvmField
+        val standIn = StandInServerRule()
     }
 
     @get:Rule

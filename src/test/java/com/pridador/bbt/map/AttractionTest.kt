@@ -2,8 +2,11 @@ package com.pridador.bbt.map
 
 import android.view.View
 import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.pridador.bbt.BBTApplication
 import com.pridador.bbt.R
 import com.pridador.bbt.model.db.Attraction
+import com.pridador.bbt.testing.StandInServerRule
 import com.pridador.bbt.testing.explorerMap
 import com.pridador.bbt.testing.marker
 import com.pridador.bbt.testing.navHost
@@ -11,31 +14,19 @@ import com.pridador.bbt.testing.onboardedShell
 import com.pridador.bbt.testing.openExplorer
 import com.pridador.bbt.testing.sheet
 import com.pridador.bbt.testing.waitFor
-import androidx.test.core.app.ApplicationProvider
-import com.pridador.bbt.BBTApplication
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
 class AttractionTest {
 
     companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StandInServer().start().pointAppAtThis()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.close()
+        @ClassRule
+        @JvmField
+        val standIn = StandInServerRule()
     }
 
     @Test

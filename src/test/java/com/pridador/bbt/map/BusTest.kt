@@ -3,6 +3,7 @@ package com.pridador.bbt.map
 import android.os.Looper
 import android.widget.TextView
 import com.pridador.bbt.R
+import com.pridador.bbt.testing.StandInServerRule
 import com.pridador.bbt.testing.explorerMap
 import com.pridador.bbt.testing.marker
 import com.pridador.bbt.testing.onboardedShell
@@ -10,31 +11,21 @@ import com.pridador.bbt.testing.openExplorer
 import com.pridador.bbt.testing.sheet
 import com.pridador.bbt.testing.waitFor
 import java.time.Duration
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
 class BusTest {
 
     companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StandInServer().start().pointAppAtThis()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.close()
+        @ClassRule
+        @JvmField
+        val standIn = StandInServerRule()
     }
 
     /** Seconds of the sheet's "Updated N secs ago". */
@@ -56,7 +47,7 @@ class BusTest {
         assertTrue(direction.text.toString() in setOf("North", "East", "South", "West"))
         assertTrue(age(updated.text) <= 3)
 
-        server.setFailing(true)
+        standIn.server.setFailing(true)
         val last = waitFor { bus.position.takeIf { age(updated.text) >= 6 } }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals(last, bus.position)

@@ -5,40 +5,31 @@ import android.view.View
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
 import com.pridador.bbt.BBTApplication
 import com.pridador.bbt.R
 import com.pridador.bbt.model.db.OnboardData
-import androidx.test.core.app.ApplicationProvider
+import com.pridador.bbt.testing.StandInServerRule
 import com.pridador.bbt.testing.explorerMap
 import com.pridador.bbt.testing.marker
 import com.pridador.bbt.testing.onboardedShell
 import com.pridador.bbt.testing.openExplorer
 import com.pridador.bbt.testing.waitFor
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
 class ExploreTest {
 
     companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StandInServer().start().pointAppAtThis()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.close()
+        @ClassRule
+        @JvmField
+        val standIn = StandInServerRule()
     }
 
     private val app = ApplicationProvider.getApplicationContext<BBTApplication>()

@@ -7,36 +7,27 @@ import com.pridador.bbt.R
 import com.pridador.bbt.attractions.AttractionActivity
 import com.pridador.bbt.home.HomeActivity
 import com.pridador.bbt.model.db.Attraction
+import com.pridador.bbt.testing.StandInServerRule
 import com.pridador.bbt.testing.explorerMap
 import com.pridador.bbt.testing.onboardedShell
 import com.pridador.bbt.testing.open
 import com.pridador.bbt.testing.startedBy
 import com.pridador.bbt.testing.startedNext
 import com.pridador.bbt.testing.waitFor
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
 class MapActivityTest {
 
     companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StandInServer().start().pointAppAtThis()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.close()
+        @ClassRule
+        @JvmField
+        val standIn = StandInServerRule()
     }
 
     private val app get() = ApplicationProvider.getApplicationContext<BBTApplication>()

@@ -8,6 +8,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.tabs.TabLayout
 import com.pridador.bbt.R
 import com.pridador.bbt.map.hub.HubFragment
+import com.pridador.bbt.testing.StandInServerRule
 import com.pridador.bbt.testing.explorer
 import com.pridador.bbt.testing.explorerMap
 import com.pridador.bbt.testing.navHost
@@ -17,29 +18,19 @@ import com.pridador.bbt.testing.selectHub
 import com.pridador.bbt.testing.setLocation
 import com.pridador.bbt.testing.sheet
 import com.pridador.bbt.testing.waitFor
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
 class RoutesTest {
 
     companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StandInServer().start().pointAppAtThis()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.close()
+        @ClassRule
+        @JvmField
+        val standIn = StandInServerRule()
     }
 
     /** The rows of the route the browser shows: each stop's name and the attractions listed near it. */

@@ -11,37 +11,28 @@ import com.pridador.bbt.R
 import com.pridador.bbt.changecity.ChangeCityActivity
 import com.pridador.bbt.model.db.City
 import com.pridador.bbt.model.db.CityData
+import com.pridador.bbt.testing.StandInServerRule
 import com.pridador.bbt.testing.waitFor
 import com.pridador.bbt.util.PicassoInitializer
 import ie.imobile.extremepush.PushConnector
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
 
     companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StandInServer().start().pointAppAtThis()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.close()
+        @ClassRule
+        @JvmField
+        val standIn = StandInServerRule()
     }
 
     private val app = ApplicationProvider.getApplicationContext<BBTApplication>()

@@ -14,13 +14,15 @@ import com.pridador.bbt.changecity.ChangeCityActivity
 import com.pridador.bbt.model.db.City
 import com.pridador.bbt.model.db.OnboardData
 import com.pridador.bbt.testing.ShadowAppUpdateManagerFactory
+import com.pridador.bbt.testing.StandInServerRule
 import com.pridador.bbt.testing.onboardedShell
 import com.pridador.bbt.testing.setLocation
 import com.pridador.bbt.testing.waitFor
-import org.junit.AfterClass
+import java.nio.file.Files
+import java.nio.file.Paths
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,24 +30,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.StandInServer
-import java.nio.file.Files
-import java.nio.file.Paths
 
 @RunWith(RobolectricTestRunner::class)
 class ShellTest {
 
     companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StandInServer().start().pointAppAtThis()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.close()
+        @ClassRule
+        @JvmField
+        val standIn = StandInServerRule()
     }
 
     private val app get() = ApplicationProvider.getApplicationContext<BBTApplication>()
@@ -97,7 +89,7 @@ class ShellTest {
     fun aFixInAnotherCityOffersItAndAcceptingSwitchesToIt() {
         // A city chosen by hand holds the offer back for a day, so this one was stored earlier.
         val shell = shellWithStoredCity("london")
-        waitFor { server.requests().any { it.contains("firestore") } }
+        waitFor { standIn.server.requests().any { it.contains("firestore") } }
         Thread.sleep(300)
         waitFor { true }
         setLocation(48.86, 2.34)
@@ -122,7 +114,7 @@ class ShellTest {
             assertEquals(ChangeCityActivity::class.java.name, next.component!!.className)
             assertTrue(shell.isFinishing)
         }
-        server.pointAppAtThis()
+        standIn.server.pointAppAtThis()
     }
 
     @Test

@@ -7,37 +7,28 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.SphericalUtil
 import com.pridador.bbt.R
+import com.pridador.bbt.testing.StandInServerRule
 import com.pridador.bbt.testing.explorerMap
 import com.pridador.bbt.testing.onboardedShell
 import com.pridador.bbt.testing.openExplorer
 import com.pridador.bbt.testing.selectHub
 import com.pridador.bbt.testing.setLocation
 import com.pridador.bbt.testing.waitFor
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import standin.StandInServer
 import uk.co.zalnovia.uicomponents.RouteDrawable
 
 @RunWith(RobolectricTestRunner::class)
 class HubTest {
 
     companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StandInServer().start().pointAppAtThis()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.close()
+        @ClassRule
+        @JvmField
+        val standIn = StandInServerRule()
     }
 
     @Test
