@@ -15,9 +15,11 @@ import com.pridador.bbt.common.base.BaseBottomNavActivity
 import com.pridador.bbt.testing.navController
 import com.pridador.bbt.testing.onboardedShell
 import com.pridador.bbt.testing.waitFor
+import io.reactivex.schedulers.Schedulers
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -63,6 +65,16 @@ class InboxTest {
 
     @get:Rule
     val compose = createEmptyComposeRule()
+
+    /**
+     * The push connector is one per process, so the inbox timers that an earlier test's app left
+     * running would take its listener over: they are ended before each test.
+     */
+    @Before
+    fun endEarlierAppsWork() {
+        Schedulers.shutdown()
+        Schedulers.start()
+    }
 
     private val app get() = ApplicationProvider.getApplicationContext<BBTApplication>()
 
