@@ -211,6 +211,81 @@ def fixed_res(aar_dir, public, defined):
     return out
 
 
+SUPPORT = "android.support."
+OWN = "support_"
+VALUE = re.compile(r"<(string-array|integer-array|string|color|dimen|bool|integer|fraction|style|array|plurals"
+                   r"|drawable|item)\b([^>]*)>")
+REF = re.compile(r"@(\w+)/([\w.]+)")
+
+
+def value_type(tag, attrs):
+    m = re.search(r'\bname="([^"]+)"', attrs)
+    if tag == "item":
+        t = re.search(r'\btype="(\w+)"', attrs)
+        tag = t.group(1) if t else None
+    if not m or tag in (None, "id", "attr"):
+        return None
+    return ("array" if tag.endswith("array") else tag), m.group(1)
+
+
+def definitions(res):
+    """The (type, name) of each resource in a res folder, ids, attrs and styleables aside."""
+    found = set()
+    for folder in os.listdir(res):
+        typ = folder.split("-")[0]
+        for f in os.listdir(os.path.join(res, folder)):
+            if typ != "values":
+                found.add((typ, f.split(".")[0]))
+                continue
+            for tag, attrs in VALUE.findall(open(os.path.join(res, folder, f), encoding="utf-8").read()):
+                found.add(value_type(tag, attrs))
+    found.discard(None)
+    return found
+
+
+def own_res(res, renames, defined):
+    """A support library's resources with each one that an AndroidX library also defines under a name of
+    its own (OWN + name), and its references to them pointed there, so that its code, which names its own
+    classes in its layouts, gets its own copies. A renamed style, or one whose implied (dotted) parent is
+    renamed, gets that parent explicitly."""
+    out = res[:-len("res-fixed")] + "res-own"
+    shutil.rmtree(out, ignore_errors=True)
+
+    def new(typ, name):
+        return OWN + name if (typ, name) in renames else name
+
+    def value(m):
+        tag, attrs = m.groups()
+        key = value_type(tag, attrs)
+        if not key:
+            return m.group(0)
+        end = "/" if attrs.endswith("/") else ""
+        attrs = attrs[:len(attrs) - len(end)]
+        if tag == "style" and "parent=" not in attrs and "." in key[1]:
+            parent = key[1].rsplit(".", 1)[0]
+            if ("style", parent) in defined and (key in renames or ("style", parent) in renames):
+                attrs += ' parent="@style/%s"' % new("style", parent)
+        attrs = re.sub(r'\bparent="([\w.]+)"', lambda p: 'parent="%s"' % new("style", p.group(1)), attrs)
+        return "<%s%s%s>" % (tag, attrs.replace('name="%s"' % key[1], 'name="%s"' % new(*key), 1), end)
+    for folder in os.listdir(res):
+        typ = folder.split("-")[0]
+        for f in os.listdir(os.path.join(res, folder)):
+            src = os.path.join(res, folder, f)
+            name, dot, ext = f.partition(".")
+            dst = os.path.join(out, folder, (new(typ, name) if typ != "values" else name) + dot + ext)
+            os.makedirs(os.path.dirname(dst), exist_ok=True)
+            if not f.endswith(".xml"):
+                shutil.copyfile(src, dst)
+                continue
+            text = REF.sub(lambda m: "@%s/%s" % (m.group(1), new(m.group(1), m.group(2))),
+                           open(src, encoding="utf-8").read())
+            if typ == "values":
+                text = VALUE.sub(value, text)
+            with open(dst, "w", encoding="utf-8") as fh:
+                fh.write(text)
+    return out
+
+
 def aapt(res_dirs, extra_packages, asset_dirs):
     os.makedirs(GEN, exist_ok=True)
     symbols = os.path.join(TARGET, "r-txt")
@@ -239,10 +314,11 @@ def read_symbols(path):
     return table
 
 
-def write_library_r(package, symbols, table):
+def write_library_r(package, symbols, table, renames):
     by_type = {}
     for (typ, name), (jtype, _) in symbols.items():
-        value = table.get((typ, name), (jtype, "{ }" if jtype == "int[]" else "0"))[1]
+        own = (typ, OWN + name) if package.startswith(SUPPORT) and (typ, name) in renames else (typ, name)
+        value = table.get(own, (jtype, "{ }" if jtype == "int[]" else "0"))[1]
         by_type.setdefault(typ, []).append("    public static final %s %s = %s;" % (jtype, name, value))
     lines = ["package %s;" % package, "", "public final class R {"]
     for typ in sorted(by_type):
@@ -289,6 +365,7 @@ def main():
     defined = set()
     for f in glob.glob(os.path.join(res_dirs[0], "values*", "*.xml")):
         dedupe_attrs(open(f, encoding="utf-8").read(), defined)
+    fixed = {}
     for a in main_aars:
         if fresh:
             r = os.path.join(dirs[a], "res-fixed")
@@ -296,9 +373,17 @@ def main():
         else:
             r = fixed_res(dirs[a], public, defined)
         if r:
-            res_dirs.append(r)
+            fixed[a] = r
     with open(res_stamp, "w") as f:
         f.write(wanted)
+    # The support library and AndroidX define many resources under the same names.
+    support = [a for a in fixed if (package_of(dirs[a]) or "").startswith(SUPPORT)]
+    own = {a: definitions(fixed[a]) for a in support}
+    others = {a: definitions(r) for a, r in fixed.items() if a not in own}
+    defined = set().union(*own.values(), *others.values())
+    renames = set().union(*own.values()) & set().union(*others.values())
+    res_dirs += [own_res(r, renames, defined) if a in own else r for a, r in fixed.items()]
+    renames = {(typ, name.replace(".", "_")) for typ, name in renames}
     # The AARs' assets (threetenabp's time-zone data) are merged into the app's, as Gradle does.
     asset_dirs = [d for d in (os.path.join(dirs[a], "assets") for a in main_aars) if glob.glob(os.path.join(d, "**", "*.*"), recursive=True)]
     table = read_symbols(aapt(res_dirs, extra_packages, asset_dirs))
@@ -308,7 +393,7 @@ def main():
         if pkg and pkg != "com.pridador.bbt" and os.path.exists(rtxt):
             packages.setdefault(pkg, {}).update(read_symbols(rtxt))
     for pkg, symbols in packages.items():
-        write_library_r(pkg, symbols, table)
+        write_library_r(pkg, symbols, table, renames)
     print("android_prep: %d AARs, %d library R classes" % (len(main_aars) + len(test_aars), len(packages)))
 
 

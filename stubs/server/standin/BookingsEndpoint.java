@@ -2,7 +2,8 @@
  * Stand-in for the bookings API (OCTO check-in lookup and bookings by uuid, under bbt.bookings.url)
  * and the website's booking-token encoder (bbt.magento.url). Bookings come from bookings.json; each
  * is found by its supplier reference and the last name on it. A "startsInDays" in the file becomes
- * the localDateTimeStart of that many days from the request, at the first opening hour.
+ * the localDateTimeStart of that many days from the request, at the first opening hour, with its
+ * offset as +0000 (the Java runtime's SimpleDateFormat, unlike Android's, does not read +00:00).
  */
 package standin;
 
@@ -80,7 +81,7 @@ final class BookingsEndpoint implements StandInServer.Endpoint {
             if (days != null) {
                 String from = object.getAsJsonArray("openingHours").get(0).getAsJsonObject().get("from").getAsString();
                 object.addProperty("localDateTimeStart",
-                        LocalDate.now(ZoneOffset.UTC).plusDays(days.getAsLong()) + "T" + from + ":00+00:00");
+                        LocalDate.now(ZoneOffset.UTC).plusDays(days.getAsLong()) + "T" + from + ":00+0000");
             }
             for (Map.Entry<String, JsonElement> entry : object.entrySet()) {
                 dated(entry.getValue());

@@ -98,7 +98,7 @@ public final class StandInServer implements AutoCloseable {
 
     /** The endpoints beyond the content API and Firebase's, each in a class of its own. */
     private final List<Endpoint> endpoints = List.of(new BookingsEndpoint(), new ArrivalEstimations(),
-            new WalkingDirections(), new LiveBuses(() -> failing), new Disruptions());
+            new WalkingDirections(), new LiveBuses(() -> failing), new Disruptions(), new TicketsEndpoint());
 
     private MockResponse answer(RecordedRequest request) throws IOException {
         String path = request.getRequestUrl().encodedPath();

@@ -1,9 +1,9 @@
 /*
- * Stand-in for Urban Airship's Autopilot (com.urbanairship; no registry serves it). The SDK runs the
- * app's Autopilot from its own content provider at start; here the app (or a test) calls
- * automaticTakeOff(application) once, which reads the class named by the application's manifest
- * meta-data "com.urbanairship.autopilot", asks it for the options, makes UAirship.shared() and then
- * calls its onAirshipReady.
+ * Stand-in for Urban Airship's Autopilot (com.urbanairship; no registry serves it). As in the SDK,
+ * its content provider (UrbanAirshipProvider) calls automaticTakeOff(application) at the app's
+ * start, which reads the class named by the application's manifest meta-data
+ * "com.urbanairship.autopilot", asks it for the options, makes UAirship.shared() and then calls its
+ * onAirshipReady. It takes off once per application (a new one under Robolectric's next test).
  */
 package com.urbanairship;
 
@@ -22,11 +22,11 @@ public abstract class Autopilot {
     public abstract void onAirshipReady(UAirship airship);
 
     /**
-     * Runs the manifest's Autopilot once. Without the meta-data nothing happens; a named class that
-     * cannot be made is an IllegalStateException.
+     * Runs the manifest's Autopilot once for the application. Without the meta-data nothing
+     * happens; a named class that cannot be made is an IllegalStateException.
      */
     public static synchronized void automaticTakeOff(Application application) {
-        if (UAirship.isFlying()) {
+        if (UAirship.isFlying(application)) {
             return;
         }
         String className;

@@ -1,8 +1,8 @@
 /*
  * Stand-in for Urban Airship's UAirship (com.urbanairship, SDK 9-11; no registry serves it): the
- * members this app calls. Its one instance is made by Autopilot.automaticTakeOff from the options
- * of the app's Autopilot, and holds the action registry, the push manager and the rich push inbox,
- * which lives on this device.
+ * members this app calls. Its one instance per application is made by Autopilot.automaticTakeOff
+ * from the options of the app's Autopilot, and holds the action registry, the push manager and the
+ * rich push inbox, which lives on this device.
  */
 package com.urbanairship;
 
@@ -27,9 +27,9 @@ public class UAirship {
         inbox = new RichPushInbox(app);
     }
 
-    /** Makes the shared instance once; later calls return it unchanged. */
+    /** Makes the shared instance once for the application; later calls return it unchanged. */
     static synchronized UAirship takeOff(Application app, AirshipConfigOptions options) {
-        if (shared == null) {
+        if (!isFlying(app)) {
             application = app;
             shared = new UAirship(app, options);
             Logger.debug("Airship stand-in took off with app key " + options.appKey, null);
@@ -37,8 +37,8 @@ public class UAirship {
         return shared;
     }
 
-    static boolean isFlying() {
-        return shared != null;
+    static boolean isFlying(Application app) {
+        return shared != null && application == app;
     }
 
     /** The instance made by Autopilot.automaticTakeOff; throws before it has run. */

@@ -1,7 +1,7 @@
 /*
  * Stand-in for Urban Airship's ActionArguments (com.urbanairship.actions; no registry serves it):
- * the situation, value and metadata an action runs with. The metadata is never null; a push
- * opening would put its PushMessage and rich message id there under the two keys below.
+ * the situation, value and metadata an action runs with. The metadata is never null; a push's
+ * opening (PushManager.openPush) puts its PushMessage there under PUSH_MESSAGE_METADATA.
  */
 package com.urbanairship.actions;
 

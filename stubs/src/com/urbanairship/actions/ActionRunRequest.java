@@ -1,8 +1,8 @@
 /*
  * Stand-in for Urban Airship's ActionRunRequest (com.urbanairship.actions; no registry serves it):
- * runs the action registered under a name, as a manual invocation with the value given. run() looks
- * the action up at once and performs it later, on the main thread or on a background thread as the
- * action asks; a rejected or failing action is logged.
+ * runs the action registered under a name, with the value, situation (a manual invocation unless
+ * set) and metadata given. run() looks the action up at once and performs it later, on the main
+ * thread or on a background thread as the action asks; a rejected or failing action is logged.
  */
 package com.urbanairship.actions;
 
@@ -28,6 +28,8 @@ public class ActionRunRequest {
 
     private final String actionName;
     private Object value;
+    private int situation = Action.SITUATION_MANUAL_INVOCATION;
+    private Bundle metadata;
 
     private ActionRunRequest(String actionName) {
         this.actionName = actionName;
@@ -42,6 +44,16 @@ public class ActionRunRequest {
         return this;
     }
 
+    public ActionRunRequest setSituation(int situation) {
+        this.situation = situation;
+        return this;
+    }
+
+    public ActionRunRequest setMetadata(Bundle metadata) {
+        this.metadata = metadata;
+        return this;
+    }
+
     public void run() {
         ActionRegistry.Entry entry = UAirship.shared().getActionRegistry().getEntry(actionName);
         if (entry == null) {
@@ -49,8 +61,7 @@ public class ActionRunRequest {
             return;
         }
         Action action = entry.getDefaultAction();
-        ActionArguments arguments = new ActionArguments(Action.SITUATION_MANUAL_INVOCATION,
-                new ActionValue(value), new Bundle());
+        ActionArguments arguments = new ActionArguments(situation, new ActionValue(value), metadata);
         Runnable task = () -> {
             if (!action.acceptsArguments(arguments)) {
                 Log.w(TAG, "Action " + actionName + " rejected its arguments");

@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
+import com.pridador.bbt.BBTApplication
 import com.pridador.bbt.analytics.TrackingHelper
 import com.google.zxing.Result
 import javax.inject.Inject
@@ -33,6 +34,7 @@ class BarcodeScannerActivity : AppCompatActivity(), ZXingScannerView.ResultHandl
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        BBTApplication.getInstance().component.inject(this)
         super.onCreate(savedInstanceState)
         mScannerView = ZXingScannerView(this)
         setContentView(mScannerView)

@@ -26,6 +26,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.text.DateFormat
+import java.time.LocalDate
+import java.time.ZoneOffset
+import java.util.Date
 
 // A phone's screen: the add-booking form does not fit Robolectric's default 470dp
 @Config(qualifiers = "w360dp-h800dp")
@@ -58,18 +62,28 @@ class ManageBookingsTest {
         val shell = onboardedShell("London")
         shell.tapManageEntry(compose, "My Bookings")
 
-        addBooking("LDN48213", "Jones")
+        // The reference field's example passes the screen's own check and is looked up
+        val hint = app.getString(R.string.bookings_reference_placeholder)
+        assertTrue(shows(hint))
+        addBooking(hint.removePrefix("e.g. "), "Jones")
         waitFor { shows("No bookings found") }
 
-        addBooking("LDN48213", "Smith")
-        waitFor { shows("London Classic Tour") }
-        assertTrue(shows("Upcoming bookings"))
-        assertTrue(!shows("Past bookings"))
-        // A redeemed booking is listed as past
-        compose.onNodeWithText("Add booking").performClick()
+        // A redeemed booking is listed as past, under the card that offers tickets for a next tour
         addBooking("PAR73920", "Martin")
         waitFor { shows("Paris Panoramic Tour (expired)") }
-        assertTrue(shows("Past bookings"))
+        assertTrue(shows("Past bookings") && shows("You have no upcoming bookings"))
+        compose.onNodeWithText("BUY TICKETS").performClick()
+        waitFor { shell.navController.currentDestination?.id == R.id.buy_tickets_screen }
+        shell.onBackPressedDispatcher.onBackPressed()
+        waitFor { shows("You have no upcoming bookings") }
+
+        compose.onNodeWithText("Add booking").performClick()
+        addBooking("LDN48213", "Smith")
+        waitFor { shows("London Classic Tour") }
+        assertTrue(shows("Upcoming bookings") && !shows("You have no upcoming bookings"))
+        // Its tour starts in three days at 09:00 UTC (bookings.json)
+        val start = LocalDate.now(ZoneOffset.UTC).plusDays(3).atTime(9, 0).toInstant(ZoneOffset.UTC)
+        assertTrue(shows(DateFormat.getDateInstance(DateFormat.MEDIUM).format(Date.from(start))))
         val booking = app.boxStore.boxFor(Booking::class.java).all.single { it.supplierReference == "LDN48213" }
 
         compose.onNodeWithText("London Classic Tour").performClick()

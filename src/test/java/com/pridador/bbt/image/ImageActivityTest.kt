@@ -1,6 +1,7 @@
 package com.pridador.bbt.image
 
 import android.view.View
+import android.widget.ImageButton
 import androidx.appcompat.widget.Toolbar
 import com.pridador.bbt.R
 import com.pridador.bbt.testing.StandInServerRule
@@ -10,6 +11,7 @@ import com.pridador.bbt.testing.openExplorer
 import com.pridador.bbt.testing.selectHub
 import com.pridador.bbt.testing.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +29,7 @@ class ImageActivityTest {
     }
 
     @Test
-    fun showStopPhotoOpensTheStopsPhoto() {
+    fun showStopPhotoOpensTheStopsPhotoWhichClosesFromItsToolbar() {
         val shell = onboardedShell("London")
         val sheet = shell.openExplorer().selectHub(explorerMap(), "Trafalgar Square")
 
@@ -35,6 +37,12 @@ class ImageActivityTest {
         val intent = waitFor { shadowOf(shell.application).nextStartedActivity }
         assertEquals(ImageActivity::class.java.name, intent.component!!.className)
         val photo = Robolectric.buildActivity(ImageActivity::class.java, intent).setup().get()
-        assertEquals("Trafalgar Square", photo.findViewById<Toolbar>(R.id.toolbar).title)
+        val toolbar = photo.findViewById<Toolbar>(R.id.toolbar)
+        assertEquals("Trafalgar Square", toolbar.title)
+        // The toolbar's navigation button closes the photo
+        val close = (0 until toolbar.childCount).map(toolbar::getChildAt).single { it is ImageButton && it.drawable === toolbar.navigationIcon }
+        assertTrue(close.isShown)
+        close.performClick()
+        assertTrue(photo.isFinishing)
     }
 }

@@ -121,7 +121,8 @@ class InboxTest {
         waitFor { !inbox.readText().contains("London offer") }
         val badge = waitFor { shell.findViewById<View>(R.id.message_badge) }
         shell.openInbox()
-        waitFor { shell.findViewById<TextView>(R.id.tv_no_messages).isShown }
+        val label = waitFor { shell.findViewById<TextView>(R.id.tv_no_messages).takeIf { it.isShown } }
+        assertEquals("You have no messages", label.text.toString())
         assertEquals(View.GONE, badge.visibility)
     }
 

@@ -52,7 +52,7 @@ public class OnboardingCityAdapter extends BaseAdapter<ICity, OnboardingCityAdap
   @Override
   public CityViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
     View v = LayoutInflater.from(parent.getContext())
-        .inflate(R.layout.city_view_item, parent, false);
+        .inflate(R.layout.onboarding_city_view_item, parent, false);
     return new CityViewHolder(v);
   }
 

@@ -39,7 +39,7 @@ public class CustomDeepLinkAction extends Action {
 
     private void startPostTourActivity() {
         Intent intent = PostTourActivity.getIntent(UA.getContent());
-        UA.getContent().startActivity(intent);
+        UA.getContent().startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     /**
@@ -112,6 +112,6 @@ public class CustomDeepLinkAction extends Action {
         }
 
         Intent intent = AttractionDetailActivity.getIntent(UA.getContent(), attraction);
-        UA.getContent().startActivity(intent);
+        UA.getContent().startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 }

@@ -128,7 +128,7 @@ public class CustomSpecialMessageAction extends OpenRichPushInboxAction {
         // result.
         try {
             tourIntent.putExtra("bundle attraction", bundle);
-            context.startActivity(tourIntent);
+            context.startActivity(tourIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             Timber.i("launched PostTourActivity");
         } catch (ActivityNotFoundException e) {
             Logger.debug("Failed to launch notification settings.", e);

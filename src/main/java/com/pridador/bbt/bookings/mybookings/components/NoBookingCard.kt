@@ -20,7 +20,7 @@ fun NoBookingCard(
     onButtonClick: () -> Unit,
 ) {
     // The whole fixed-height card is the tap target, so onButtonClick fires wherever the user taps
-    // inside it. The card draws no content of its own.
+    // inside it.
     Card(
         modifier =
             Modifier
@@ -32,6 +32,7 @@ fun NoBookingCard(
         colors = CardDefaults.cardColors(containerColor = Color.White),
         border = BorderStroke(1.dp, colorResource(id = R.color.cardBorder)),
     ) {
+        renderNoBookingCard()
     }
 }
 
@@ -57,5 +58,6 @@ internal fun BuyTicketsCard() {
                 .height(29.dp),
         colors = CardDefaults.cardColors(containerColor = colorResource(id = R.color.my_bookings_yellow)),
     ) {
+        renderBuyTicketsButton()
     }
 }

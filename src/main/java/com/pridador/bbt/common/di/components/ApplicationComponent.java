@@ -42,6 +42,7 @@ import com.pridador.bbt.posttour.PostTourFragment;
 import com.pridador.bbt.repository.util.DataFetcherService;
 import com.pridador.bbt.routes.RouteListFragment;
 import com.pridador.bbt.routes.RoutesFragment;
+import com.pridador.bbt.scanner.BarcodeScannerActivity;
 import com.pridador.bbt.splash.SplashActivity;
 import com.pridador.bbt.tickets.di.TicketComponent;
 import com.pridador.bbt.tickets.di.TicketsModule;
@@ -143,6 +144,8 @@ public interface ApplicationComponent {
     void inject(CustomDeepLinkAction customDeepLinkAction);
 
     void inject(CustomSpecialMessageAction customSpecialMessageAction);
+
+    void inject(BarcodeScannerActivity barcodeScannerActivity);
 
     MapComponent plusMapComponent(MapModule mapModule);
 

@@ -200,6 +200,8 @@ import com.pridador.bbt.routes.RoutesFragment;
 import com.pridador.bbt.routes.RoutesFragment_MembersInjector;
 import com.pridador.bbt.routes.viewholder.RouteAttractionViewModel;
 import com.pridador.bbt.routes.viewholder.RouteAttractionViewModel_Factory;
+import com.pridador.bbt.scanner.BarcodeScannerActivity;
+import com.pridador.bbt.scanner.BarcodeScannerActivity_MembersInjector;
 import com.pridador.bbt.schedulers.IScheduler;
 import com.pridador.bbt.splash.SplashActivity;
 import com.pridador.bbt.splash.SplashActivity_MembersInjector;
@@ -773,6 +775,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     injectCustomSpecialMessageAction(customSpecialMessageAction);
   }
 
+  @Override
+  public void inject(BarcodeScannerActivity barcodeScannerActivity) {
+    injectBarcodeScannerActivity(barcodeScannerActivity);
+  }
+
   @CanIgnoreReturnValue
   private OnboardingActivity injectOnboardingActivity(OnboardingActivity instance) {
     com.pridador.bbt.common.base.support.BaseActivity_MembersInjector.injectOurSnackBar(instance, provideOurSnackBarProvider.get());
@@ -840,6 +847,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   private CustomSpecialMessageAction injectCustomSpecialMessageAction(
       CustomSpecialMessageAction instance) {
     CustomSpecialMessageAction_MembersInjector.injectAttractionDao(instance, provideAttractionDaoProvider.get());
+    return instance;
+  }
+
+  @CanIgnoreReturnValue
+  private BarcodeScannerActivity injectBarcodeScannerActivity(BarcodeScannerActivity instance) {
+    BarcodeScannerActivity_MembersInjector.injectTrackingHelper(instance, provideTrackingHelperProvider.get());
     return instance;
   }
 

@@ -1,0 +1,89 @@
+package com.pridador.bbt.onboarding
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.SystemClock
+import android.support.v7.widget.RecyclerView
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.pridador.bbt.BBTApplication
+import com.pridador.bbt.R
+import com.pridador.bbt.home.HomeActivity
+import com.pridador.bbt.model.db.OnboardData
+import com.pridador.bbt.repository.util.DataFetcherService
+import com.pridador.bbt.testing.StandInServerRule
+import com.pridador.bbt.testing.firstStart
+import com.pridador.bbt.testing.pickCity
+import com.pridador.bbt.testing.shownTexts
+import com.pridador.bbt.testing.startedNext
+import com.pridador.bbt.testing.waitFor
+import com.pridador.bbt.webview.BrowserActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class OnboardingTest {
+
+    companion object {
+        @ClassRule
+        @JvmField
+        val standIn = StandInServerRule()
+    }
+
+    private val app get() = ApplicationProvider.getApplicationContext<BBTApplication>()
+
+    /** A user who has chosen a city in the app. */
+    @Before
+    fun choseACity() {
+        firstStart()
+        pickCity("Paris")
+        waitFor { app.boxStore.boxFor(OnboardData::class.java).all.isNotEmpty() }
+        shadowOf(app).clearNextStartedActivities()
+        shadowOf(app).clearStartedServices()
+    }
+
+    @Test
+    fun withATicketTheTripPagesLeadToHome() {
+        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, Intent(app, OnboardingActivity::class.java)).setup().get()
+        val cities = onboarding.findViewById<RecyclerView>(R.id.onboarding_city_list)
+        waitFor { (0 until cities.childCount).map { cities.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.city_name).text.toString() == "London" } }
+                .findViewById<View>(R.id.city_item_container).performClick()
+        Robolectric.buildIntentService(DataFetcherService::class.java, shadowOf(app).nextStartedService).create().handleIntent()
+        assertTrue(standIn.server.requests().contains("GET /v2/london/routes"))
+        waitFor { onboarding.findViewById<View>(R.id.fragment_ticket_flow_has_ticket_view) }.performClick()
+
+        val today = waitFor { onboarding.findViewById<View>(R.id.fragment_onboarding_trip_start_today) }
+        assertTrue(shownTexts(onboarding.window.decorView).contains("When does your trip to London start?"))
+        val time = SystemClock.uptimeMillis()
+        today.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        waitFor { onboarding.findViewById<View>(R.id.fragment_onboard_travel_couple_button)?.takeIf { it.isShown } }.performClick()
+        waitFor { onboarding.findViewById<View>(R.id.btn_done)?.takeIf { it.isShown } }.performClick()
+
+        assertEquals(HomeActivity::class.java.name, startedNext().component!!.className)
+        val data = app.boxStore.boxFor(OnboardData::class.java).all.single()
+        assertEquals("London" to "My partner", data.city.name to data.travelWith)
+    }
+
+    @Test
+    fun withoutATicketTheBuyButtonOpensTheCitysBuyPage() {
+        val myTrip = Bundle().apply { putString("my trip", "trip no ticket") }
+        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java,
+                Intent(app, OnboardingActivity::class.java).putExtra("nav", myTrip)).setup().get()
+
+        waitFor { onboarding.findViewById<View>(R.id.fragment_highlights_image)?.takeIf { it.isShown } }
+        onboarding.findViewById<View>(R.id.btn_buy_ticket).performClick()
+
+        val buy = startedNext()
+        assertEquals(BrowserActivity::class.java.name, buy.component!!.className)
+        assertTrue(buy.getBooleanExtra("arg.buy.flag", false))
+    }
+}
