@@ -5,8 +5,10 @@
 2. The classes of each AAR (classes.jar, libs/*.jar) go into target/classes, or target/test-classes
    for test-only AARs; META-INF/services files are merged.
 3. Debian's aapt (installed with apt-get when missing) links src/main/res and the AARs' res against
-   Debian's framework-res.apk into target/resources.ap_ and writes the app's R.
-4. Each AAR package gets an R class with its own symbols at the values of the merged table.
+   Debian's framework-res.apk into target/resources.ap_ and writes the app's R. The support
+   library's resources that other libraries also define are linked under names of their own.
+4. Each AAR package gets an R class with its own symbols at the values of the merged table (the
+   support library's at those of its own copies).
 
     python3 scripts/android_prep.py <extra R packages, colon-separated> <exclude list>
 """

@@ -27,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.StandInServer
@@ -46,14 +47,14 @@ class ShellTest {
         (shell.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_base_bottom_nav) as NavHostFragment).navController
 
     /** Opens the shell for a city stored as chosen at some earlier start. */
-    private fun shellWithStoredCity(cityId: String): BaseBottomNavActivity {
+    private fun shellWithStoredCity(cityId: String): ActivityController<BaseBottomNavActivity> {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val city = app.boxStore.boxFor(City::class.java).all.single { it.cityId == cityId }
         app.boxStore.boxFor(OnboardData::class.java).put(OnboardData().apply {
             setCity(city)
             isOnboardComplete = true
         })
-        return Robolectric.buildActivity(BaseBottomNavActivity::class.java).setup().get()
+        return Robolectric.buildActivity(BaseBottomNavActivity::class.java).setup()
     }
 
     @Test
@@ -88,7 +89,7 @@ class ShellTest {
     @Test
     fun aFixInAnotherCityOffersItAndAcceptingSwitchesToIt() {
         // A city chosen by hand holds the offer back for a day, so this one was stored earlier.
-        val shell = shellWithStoredCity("london")
+        val shell = shellWithStoredCity("london").get()
         waitFor { standIn.server.requests().any { it.contains("firestore") } }
         Thread.sleep(300)
         waitFor { true }
@@ -107,14 +108,23 @@ class ShellTest {
         val data = Files.createTempDirectory("standin")
         Paths.get("stubs", "data").toFile().copyRecursively(data.toFile())
         data.resolve("firestore/cities.json").toFile().writeText("""{"london": {"disabled": true}, "paris": {}}""")
-        StandInServer(data).start().pointAppAtThis().use {
-            val shell = shellWithStoredCity("london")
+        try {
+            StandInServer(data).start().pointAppAtThis().use {
+                val shell = shellWithStoredCity("london")
+                // The shell can hear of the disabled cities before it has read its own city; it
+                // checks again each time it comes back to the front.
+                waitFor { it.requests().contains("GET /firestore/cities") }
+                Thread.sleep(300)
+                waitFor { true }
+                shell.pause().resume()
 
-            val next = waitFor { shadowOf(shell).nextStartedActivity }
-            assertEquals(ChangeCityActivity::class.java.name, next.component!!.className)
-            assertTrue(shell.isFinishing)
+                val next = waitFor { shadowOf(shell.get()).nextStartedActivity }
+                assertEquals(ChangeCityActivity::class.java.name, next.component!!.className)
+                assertTrue(shell.get().isFinishing)
+            }
+        } finally {
+            standIn.server.pointAppAtThis()
         }
-        standIn.server.pointAppAtThis()
     }
 
     @Test
