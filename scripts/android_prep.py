@@ -245,7 +245,7 @@ def definitions(res):
     return found
 
 
-def own_res(res, renames, defined):
+def own_res(res, renames, names):
     """A support library's resources with each one that an AndroidX library also defines under a name of
     its own (OWN + name), and its references to them pointed there, so that its code, which names its own
     classes in its layouts, gets its own copies. A renamed style, or one whose implied (dotted) parent is
@@ -265,7 +265,7 @@ def own_res(res, renames, defined):
         attrs = attrs[:len(attrs) - len(end)]
         if tag == "style" and "parent=" not in attrs and "." in key[1]:
             parent = key[1].rsplit(".", 1)[0]
-            if ("style", parent) in defined and (key in renames or ("style", parent) in renames):
+            if ("style", parent) in names and (key in renames or ("style", parent) in renames):
                 attrs += ' parent="@style/%s"' % new("style", parent)
         attrs = re.sub(r'\bparent="([\w.]+)"', lambda p: 'parent="%s"' % new("style", p.group(1)), attrs)
         return "<%s%s%s>" % (tag, attrs.replace('name="%s"' % key[1], 'name="%s"' % new(*key), 1), end)
@@ -382,9 +382,9 @@ def main():
     support = [a for a in fixed if (package_of(dirs[a]) or "").startswith(SUPPORT)]
     own = {a: definitions(fixed[a]) for a in support}
     others = {a: definitions(r) for a, r in fixed.items() if a not in own}
-    defined = set().union(*own.values(), *others.values())
+    names = set().union(*own.values(), *others.values())
     renames = set().union(*own.values()) & set().union(*others.values())
-    res_dirs += [own_res(r, renames, defined) if a in own else r for a, r in fixed.items()]
+    res_dirs += [own_res(r, renames, names) if a in own else r for a, r in fixed.items()]
     renames = {(typ, name.replace(".", "_")) for typ, name in renames}
     # The AARs' assets (threetenabp's time-zone data) are merged into the app's, as Gradle does.
     asset_dirs = [d for d in (os.path.join(dirs[a], "assets") for a in main_aars) if glob.glob(os.path.join(d, "**", "*.*"), recursive=True)]

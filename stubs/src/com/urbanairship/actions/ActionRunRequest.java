@@ -29,7 +29,7 @@ public class ActionRunRequest {
     private final String actionName;
     private Object value;
     private int situation = Action.SITUATION_MANUAL_INVOCATION;
-    private Bundle metadata;
+    private Bundle metadata = new Bundle();
 
     private ActionRunRequest(String actionName) {
         this.actionName = actionName;

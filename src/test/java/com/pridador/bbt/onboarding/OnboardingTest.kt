@@ -14,8 +14,8 @@ import com.pridador.bbt.home.HomeActivity
 import com.pridador.bbt.model.db.OnboardData
 import com.pridador.bbt.repository.util.DataFetcherService
 import com.pridador.bbt.testing.StandInServerRule
-import com.pridador.bbt.testing.firstStart
-import com.pridador.bbt.testing.pickCity
+import com.pridador.bbt.testing.chooseCity
+import com.pridador.bbt.testing.open
 import com.pridador.bbt.testing.shownTexts
 import com.pridador.bbt.testing.startedNext
 import com.pridador.bbt.testing.waitFor
@@ -44,16 +44,13 @@ class OnboardingTest {
     /** A user who has chosen a city in the app. */
     @Before
     fun choseACity() {
-        firstStart()
-        pickCity("Paris")
-        waitFor { app.boxStore.boxFor(OnboardData::class.java).all.isNotEmpty() }
-        shadowOf(app).clearNextStartedActivities()
+        chooseCity("Paris")
         shadowOf(app).clearStartedServices()
     }
 
     @Test
     fun withATicketTheTripPagesLeadToHome() {
-        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, Intent(app, OnboardingActivity::class.java)).setup().get()
+        val onboarding = open<OnboardingActivity>(Intent(app, OnboardingActivity::class.java))
         val cities = onboarding.findViewById<RecyclerView>(R.id.onboarding_city_list)
         waitFor { (0 until cities.childCount).map { cities.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.city_name).text.toString() == "London" } }
                 .findViewById<View>(R.id.city_item_container).performClick()
@@ -76,8 +73,7 @@ class OnboardingTest {
     @Test
     fun withoutATicketTheBuyButtonOpensTheCitysBuyPage() {
         val myTrip = Bundle().apply { putString("my trip", "trip no ticket") }
-        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java,
-                Intent(app, OnboardingActivity::class.java).putExtra("nav", myTrip)).setup().get()
+        val onboarding = open<OnboardingActivity>(Intent(app, OnboardingActivity::class.java).putExtra("nav", myTrip))
 
         waitFor { onboarding.findViewById<View>(R.id.fragment_highlights_image)?.takeIf { it.isShown } }
         onboarding.findViewById<View>(R.id.btn_buy_ticket).performClick()

@@ -2,6 +2,7 @@ package com.pridador.bbt.testing
 
 import android.Manifest
 import android.app.Activity
+import android.content.Intent
 import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -50,15 +51,19 @@ fun tapCity(list: RecyclerView, name: String) {
     holder.itemView.findViewById<android.view.View>(R.id.city_item_container).performClick()
 }
 
-/** A first start and the choice of the city; gives the main shell the app then opens. */
-fun onboardedShell(city: String): BaseBottomNavActivity {
+/** A first start and the choice of the city, once stored; gives the intent of the shell the app then opens. */
+fun chooseCity(city: String): Intent {
     firstStart()
     val choice = pickCity(city)
     val intent = waitFor { shadowOf(choice).nextStartedActivity }
     waitFor { app.boxStore.boxFor(OnboardData::class.java).all.isNotEmpty() }
     shadowOf(app).clearNextStartedActivities()
-    return Robolectric.buildActivity(BaseBottomNavActivity::class.java, intent).setup().get()
+    return intent
 }
+
+/** A first start and the choice of the city; gives the main shell the app then opens. */
+fun onboardedShell(city: String): BaseBottomNavActivity =
+    Robolectric.buildActivity(BaseBottomNavActivity::class.java, chooseCity(city)).setup().get()
 
 
 /** Sets the device's location, as its GPS would. */

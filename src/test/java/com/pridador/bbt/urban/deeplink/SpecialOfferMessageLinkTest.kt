@@ -11,8 +11,8 @@ import com.pridador.bbt.model.db.Attraction
 import com.pridador.bbt.model.db.Attraction_
 import com.pridador.bbt.posttour.PostTourActivity
 import com.pridador.bbt.testing.StandInServerRule
-import com.pridador.bbt.testing.firstStart
-import com.pridador.bbt.testing.pickCity
+import com.pridador.bbt.testing.chooseCity
+import com.pridador.bbt.testing.open
 import com.pridador.bbt.testing.startedNext
 import com.pridador.bbt.testing.waitFor
 import com.pridador.bbt.urban.UA
@@ -23,7 +23,6 @@ import org.junit.Before
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -40,10 +39,8 @@ class SpecialOfferMessageLinkTest {
 
     @Before
     fun choseParis() {
-        firstStart()
-        pickCity("Paris")
+        chooseCity("Paris")
         waitFor { app.boxStore.boxFor(Attraction::class.java).query().equal(Attraction_.id, 250L).build().findFirst() }
-        shadowOf(app).clearNextStartedActivities()
     }
 
     /** The link's activity once the inbox holds a message of the given id and extras, as a push brings it. */
@@ -53,8 +50,7 @@ class SpecialOfferMessageLinkTest {
             putString("type", type)
             extras.forEach { putString(it.first, it.second) }
         })
-        return Robolectric.buildActivity(SpecialOfferMessageLinkActivity::class.java,
-                Intent(app, SpecialOfferMessageLinkActivity::class.java).putExtra("messageId", messageId)).setup().get()
+        return open(Intent(app, SpecialOfferMessageLinkActivity::class.java).putExtra("messageId", messageId))
     }
 
     @Test
