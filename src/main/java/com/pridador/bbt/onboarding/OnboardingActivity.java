@@ -1,10 +1,15 @@
 package com.pridador.bbt.onboarding;
 
+import android.Manifest;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
+import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
+import android.view.View;
+import androidx.appcompat.app.AlertDialog;
 
 import com.pridador.bbt.BBTApplication;
 import com.pridador.bbt.R;
@@ -27,6 +32,7 @@ import javax.inject.Inject;
  * fragment changes.
  */
 public class OnboardingActivity extends BaseActivity implements OnboardingNavigator, BackHandledFragment.BackHandlerInterface {
+    private static final int NOTIFICATION_REQUEST_CODE = 101;
     @Inject
     ViewModelFactory viewModelFactory;
     private CompositeDisposable disposables;
@@ -186,6 +192,44 @@ public class OnboardingActivity extends BaseActivity implements OnboardingNaviga
                     Intent intent = BrowserActivity.getBuyIntent(this, city);
                     startActivity(intent);
                 }));
+
+        disposables.add(onboardViewModel.observeInterestsRequest()
+                .subscribe(request -> showPushRationaleDialog()));
+    }
+
+    /**
+     * The push question of the city choice (ChangeCityFragment's rationale dialog). Either answer
+     * decides it and completes onboarding; acknowledging asks for POST_NOTIFICATIONS first from
+     * API 33.
+     */
+    private void showPushRationaleDialog() {
+        View dialogView = getLayoutInflater().inflate(R.layout.ratioanle_request_notification, null);
+        AlertDialog rationaleDialog = new AlertDialog.Builder(this)
+                .setView(dialogView)
+                .setCancelable(false)
+                .create();
+        rationaleDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+        rationaleDialog.show();
+        dialogView.findViewById(R.id.acknowledge_rationale_button).setOnClickListener(v -> {
+            rationaleDialog.dismiss();
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                requestPermissions(new String[]{Manifest.permission.POST_NOTIFICATIONS}, NOTIFICATION_REQUEST_CODE);
+            } else {
+                onboardViewModel.onPushDecided();
+            }
+        });
+        dialogView.findViewById(R.id.cancel_rationale_button).setOnClickListener(v -> {
+            rationaleDialog.dismiss();
+            onboardViewModel.onPushDecided();
+        });
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == NOTIFICATION_REQUEST_CODE) {
+            onboardViewModel.onPushDecided();
+        }
     }
 
     @Override

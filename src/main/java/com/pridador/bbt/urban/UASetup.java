@@ -4,6 +4,8 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 
 import com.pridador.bbt.R;
+import com.pridador.bbt.urban.actions.DeepLinkCustomAction;
+import com.pridador.bbt.urban.deeplink.CustomDeepLinkAction;
 import com.pridador.bbt.urban.deeplink.CustomSpecialMessageAction;
 import com.urbanairship.AirshipConfigOptions;
 import com.urbanairship.Autopilot;
@@ -14,7 +16,7 @@ import timber.log.Timber;
 
 /**
  * Autopilot hook that builds the Airship config at startup and wires the "open_mc_action" handler
- * once Airship is ready.
+ * and the deep-link actions once Airship is ready.
  */
 public class UASetup extends Autopilot {
 
@@ -51,6 +53,9 @@ public class UASetup extends Autopilot {
         // above.
         airship.getActionRegistry().registerAction(new CustomSpecialMessageAction(), "open_mc_action");
         Timber.i("my_custom_special_message_action request created");
+        airship.getActionRegistry().registerAction(new DeepLinkCustomAction(),
+                DeepLinkCustomAction.DEFAULT_REGISTRY_NAME, DeepLinkCustomAction.DEFAULT_REGISTRY_SHORT_NAME);
+        airship.getActionRegistry().registerAction(new CustomDeepLinkAction(), "deep_link_action");
 
         Timber.d("Urban airship channel id %s", channelId);
     }

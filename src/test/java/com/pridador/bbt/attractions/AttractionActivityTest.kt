@@ -48,7 +48,7 @@ class AttractionActivityTest {
         rows.getChildAt(0).findViewById<View>(R.id.attraction_view).performClick()
         val details = open<AttractionDetailActivity>(startedNext())
         val shown = waitFor { shownTexts(details.window.decorView).takeIf { "Tower Bridge" in it } }
-        for (text in listOf("Tower Bridge, London", "Adult 20.00\nChild 10.00", "Tower of London")) {
+        for (text in listOf("Tower Bridge, London", "Adult 20.00\nChild 10.00", "Tower of London", "Website", "Map")) {
             assertTrue(text, text in shown)
         }
         details.findViewById<View>(R.id.tv_attraction_website_link).performClick()

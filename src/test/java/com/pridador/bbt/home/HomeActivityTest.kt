@@ -60,6 +60,8 @@ class HomeActivityTest {
         assertEquals(AttractionDetailActivity::class.java.name, details.component!!.className)
         val attraction = app.boxStore.boxFor(Attraction::class.java).all.single { it.name == name }
         assertEquals(attraction.dbId, details.getLongExtra("attractionId", 0))
+        assertEquals(listOf("Attractions", "Landmarks", "Shopping", "Dining"),
+                listOf(R.id.btn_attractions, R.id.btn_landmarks, R.id.btn_shopping, R.id.btn_dining).map { home.findViewById<TextView>(it).text.toString() })
         home.findViewById<View>(R.id.btn_landmarks).performClick()
         val lists = startedNext()
         assertEquals(AttractionActivity::class.java.name, lists.component!!.className)

@@ -38,6 +38,7 @@ class AttractionTest {
 
         val sheet = explore.sheet<AttractionFragment>()
         assertEquals("London Eye", waitFor { sheet.findViewById<TextView>(R.id.tv_title).text.takeIf { it.isNotEmpty() } })
+        assertEquals(listOf("Directions", "More info"), listOf(R.id.btn_directions, R.id.btn_info).map { sheet.findViewById<TextView>(it).text.toString() })
         sheet.findViewById<View>(R.id.btn_info).performClick()
         val details = waitFor { shell.navHost().navController.currentBackStackEntry?.takeIf {
             it.destination.id == R.id.navigation_explore_attraction_details } }

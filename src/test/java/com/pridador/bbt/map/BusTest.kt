@@ -9,6 +9,7 @@ import com.pridador.bbt.testing.marker
 import com.pridador.bbt.testing.onboardedShell
 import com.pridador.bbt.testing.openExplorer
 import com.pridador.bbt.testing.sheet
+import com.pridador.bbt.testing.shownTexts
 import com.pridador.bbt.testing.waitFor
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -45,6 +46,7 @@ class BusTest {
         val updated = sheet.findViewById<TextView>(R.id.tv_last_updated_time)
         waitFor { updated.text.isNotEmpty() }
         assertTrue(direction.text.toString() in setOf("North", "East", "South", "West"))
+        assertTrue(shownTexts(sheet).containsAll(listOf("Direction", "Driver", "Licence plate", "Last updated")))
         assertTrue(age(updated.text) <= 3)
 
         standIn.server.setFailing(true)

@@ -12,6 +12,7 @@ import com.pridador.bbt.changecity.ChangeCityActivity
 import com.pridador.bbt.model.db.City
 import com.pridador.bbt.model.db.CityData
 import com.pridador.bbt.testing.StandInServerRule
+import com.pridador.bbt.testing.shownTexts
 import com.pridador.bbt.testing.waitFor
 import com.pridador.bbt.util.PicassoInitializer
 import ie.imobile.extremepush.PushConnector
@@ -67,6 +68,8 @@ class AppStartTest {
 
         val dialog = waitFor { ShadowDialog.getLatestDialog() }
         assertTrue(dialog.isShowing)
+        assertEquals(listOf("Allow location access", "We use your location to show your nearest stop and the tour of the city you are in.", "Open settings"),
+                shownTexts(dialog.window!!.decorView))
         dialog.findViewById<Button>(R.id.acknowledge_rationale_button).performClick()
         val settings: Intent = waitFor { shadowOf(splash).nextStartedActivity }
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.action)

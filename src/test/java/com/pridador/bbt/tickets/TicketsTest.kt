@@ -63,11 +63,12 @@ class TicketsTest {
 
         val list = waitFor { wallet.supportFragmentManager.findFragmentByTag("fragment_ticket_wallet")?.view?.findViewById<RecyclerView>(R.id.rv_tickets) }
         val row = waitFor { list.findViewHolderForAdapterPosition(1)?.itemView }
-        assertEquals(listOf("Not used", "Hop-on Hop-off", "London"), shownTexts(list).take(3))
+        assertEquals(listOf("Not used", "Ticket", "Hop-on Hop-off", "London"), shownTexts(list).take(4))
         row.performClick()
         val details = open<TicketDetailsActivity>(startedNext())
         val page = waitFor { details.findViewById<RecyclerView>(R.id.rv_ticket_details).findViewHolderForAdapterPosition(0)?.itemView }
         assertEquals("Ann Smith", page.findViewById<TextView>(R.id.tv_lead_passenger).text.toString())
+        assertTrue(shownTexts(page).containsAll(listOf("Lead passenger", "Passenger type", "City", "Extras")))
         assertEquals("2x Adult${System.lineSeparator()}1x Child", page.findViewById<TextView>(R.id.tv_passenger_type).text.toString())
 
         TicketDownloadIntentService.startTicketDownload(app, "PAR73920", "Martin")

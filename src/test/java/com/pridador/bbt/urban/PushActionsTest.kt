@@ -5,13 +5,12 @@ import androidx.core.os.bundleOf
 import androidx.test.core.app.ApplicationProvider
 import com.pridador.bbt.BBTApplication
 import com.pridador.bbt.attractions.AttractionDetailActivity
+import com.pridador.bbt.deeplink.ParseDeepLinkActivity
 import com.pridador.bbt.model.db.Attraction
 import com.pridador.bbt.posttour.PostTourActivity
 import com.pridador.bbt.testing.StandInServerRule
 import com.pridador.bbt.testing.onboardedShell
 import com.pridador.bbt.testing.startedNext
-import com.pridador.bbt.urban.deeplink.CustomDeepLinkAction
-import com.urbanairship.UAirship
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
 import org.junit.Test
@@ -49,13 +48,15 @@ class PushActionsTest {
     }
 
     @Test
-    fun theDeepLinkActionOpensTheScreenOfItsLink() {
+    fun theDeepLinkActionsOpenTheScreensOfTheirLinks() {
         onboardedShell("London")
-        UAirship.shared().actionRegistry.registerAction(CustomDeepLinkAction(), "deep_link_action")
         val attraction = openPush("deep_link_action", "com.bbt://attraction/150")
         assertEquals(AttractionDetailActivity::class.java.name, attraction.component!!.className)
         val eye = app.boxStore.boxFor(Attraction::class.java).all.single { it.id == 150L }
         assertEquals(eye.dbId, attraction.getLongExtra("attractionId", 0))
         assertEquals(PostTourActivity::class.java.name, openPush("deep_link_action", "com.bbt://post-tour").component!!.className)
+        val link = openPush("^d", "com.bbt://attraction/150")
+        assertEquals(Intent.ACTION_VIEW to "com.bbt://attraction/150", link.action to link.dataString)
+        assertEquals(ParseDeepLinkActivity::class.java.name, app.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
     }
 }

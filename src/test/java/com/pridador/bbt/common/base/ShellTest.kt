@@ -17,6 +17,7 @@ import com.pridador.bbt.testing.ShadowAppUpdateManagerFactory
 import com.pridador.bbt.testing.StandInServerRule
 import com.pridador.bbt.testing.onboardedShell
 import com.pridador.bbt.testing.setLocation
+import com.pridador.bbt.testing.shownTexts
 import com.pridador.bbt.testing.waitFor
 import java.nio.file.Files
 import java.nio.file.Paths
@@ -96,6 +97,7 @@ class ShellTest {
         setLocation(48.86, 2.34)
 
         val rationale = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        assertEquals(listOf("Stay", "Switch"), shownTexts(rationale.findViewById(R.id.rationale_button_layout)))
         rationale.findViewById<Button>(R.id.switch_button).performClick()
 
         val restart = waitFor(20_000) { shadowOf(shell).nextStartedActivity }

@@ -40,6 +40,7 @@ class HubTest {
         val sheet = explore.selectHub(map, "Trafalgar Square")
 
         assertEquals("Trafalgar Square", sheet.findViewById<TextView>(R.id.tv_hub_title).text)
+        assertEquals(listOf("Directions", "Show stop"), listOf(R.id.btn_directions, R.id.btn_show_stop).map { sheet.findViewById<TextView>(it).text.toString() })
         assertEquals("Stop 2", sheet.findViewById<View>(R.id.iv_hub).contentDescription)
         assertTrue(sheet.findViewById<android.widget.ImageView>(R.id.iv_hub).drawable is RouteDrawable)
         val stops = sheet.findViewById<RecyclerView>(R.id.rv_stops)
