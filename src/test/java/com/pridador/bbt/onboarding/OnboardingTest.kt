@@ -17,7 +17,6 @@ import com.pridador.bbt.R
 import com.pridador.bbt.home.HomeActivity
 import com.pridador.bbt.model.db.OnboardData
 import com.pridador.bbt.repository.util.DataFetcherService
-import com.pridador.bbt.urban.deeplink.ParseDeepLinkActivity
 import com.pridador.bbt.testing.StandInServerRule
 import com.pridador.bbt.testing.chooseCity
 import com.pridador.bbt.testing.firstStart
@@ -25,6 +24,7 @@ import com.pridador.bbt.testing.open
 import com.pridador.bbt.testing.shownTexts
 import com.pridador.bbt.testing.startedNext
 import com.pridador.bbt.testing.waitFor
+import com.pridador.bbt.urban.deeplink.ParseDeepLinkActivity
 import com.pridador.bbt.webview.BrowserActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
