@@ -19,8 +19,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BusTest {
 
     companion object {
@@ -36,7 +38,9 @@ class BusTest {
     fun aLiveBusMovesAndItsSheetShowsItsDirectionAndAgeWhichGrowsOnceTheFeedIsLost() {
         val explore = onboardedShell("London").openExplorer()
         val map = explorerMap()
-        val bus = map.marker { it is BusMarkerTag }
+        map.tap(map.marker { (it as? BusMarkerTag)?.bus?.hasLiveGuide == true })
+        assertTrue(shownTexts(explore.sheet<BusFragment>()).contains("Direction"))
+        val bus = map.marker { (it as? BusMarkerTag)?.bus?.hasLiveGuide == false }
         val start = bus.position
         waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); bus.position != start }
 
