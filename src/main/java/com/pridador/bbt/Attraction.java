@@ -359,6 +359,6 @@ public class Attraction {
                 return getPixel_x() <= (pointf.x + (imageWidth / 2)) &&
                         getPixel_x() >= (pointf.x - (imageWidth / 2) ) &&
                         getPixel_y() >= pointf.y &&
-                        getPixel_y() >= pointf.y - imageHeight;
+                        getPixel_y() <= pointf.y + imageHeight;
         }
 }
