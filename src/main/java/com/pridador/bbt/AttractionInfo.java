@@ -64,7 +64,12 @@ public class AttractionInfo extends BaseActivity {
 		 // opened, the failure is logged and the screen carries on without a picture.
 		 if(image != null && !image.equals("")) {
 				try {
-                    iv.setImageBitmap(BitmapFactory.decodeStream(getResources().getAssets().open("highlights_images" + File.separator + data.bundle_selection.get(tourId).getName() + File.separator + image)));
+                    InputStream imageStream = getResources().getAssets().open("highlights_images" + File.separator + data.bundle_selection.get(tourId).getName() + File.separator + image);
+                    try {
+                        iv.setImageBitmap(BitmapFactory.decodeStream(imageStream));
+                    } finally {
+                        imageStream.close();
+                    }
 				} catch (IOException e) {
 					Crashlytics.log("Setting the attraction image " + image + " for tour " + tourId);
 					Log.e(TAG, "Couldn't set attraction image", e);
@@ -115,7 +120,8 @@ public class AttractionInfo extends BaseActivity {
         try
 	    {
 		InputStream fis = getResources().getAssets().open(ATTRACTION_MUSTACHE);
-
+		try
+		    {
 		int index = 0;
 		int value;
 		this.fileBuffer = new byte[fis.available()];
@@ -123,6 +129,11 @@ public class AttractionInfo extends BaseActivity {
 		    {
 			this.fileBuffer[index] = (byte)value;
 			index++;
+		    }
+		    }
+		finally
+		    {
+			fis.close();
 		    }
 	    }
         catch(FileNotFoundException e)
