@@ -254,7 +254,12 @@ public class TourOverview extends BaseActivity {
                 opt.inPreferredConfig = Bitmap.Config.RGB_565;
                 opt.inPurgeable = true;
 
-               iv.setImageBitmap(BitmapFactory.decodeStream(getResources().getAssets().open("overview_images" + File.separator + mTour.getOverviewImage()), null, opt));
+               InputStream is = getResources().getAssets().open("overview_images" + File.separator + mTour.getOverviewImage());
+               try {
+                   iv.setImageBitmap(BitmapFactory.decodeStream(is, null, opt));
+               } finally {
+                   is.close();
+               }
             } catch (IOException ioe) {
                 Log.e(TAG, "Couldn't set overview image " + ioe.getMessage());
             }
@@ -292,13 +297,17 @@ public class TourOverview extends BaseActivity {
 
 		try {
 			InputStream fis = getResources().getAssets().open(TOUR_OVERVIEW_MUSTACHE);
-			// The buffer is sized from available(), which for an asset stream is the bytes
-			// remaining. The read loop relies on that to stay in bounds.
-			fileBuffer = new byte[fis.available()];
-			int i = 0;
-			int c = 0;
-			while ((c = fis.read()) != -1) {
-				fileBuffer[i++] = (byte) c;
+			try {
+				// The buffer is sized from available(), which for an asset stream is the bytes
+				// remaining. The read loop relies on that to stay in bounds.
+				fileBuffer = new byte[fis.available()];
+				int i = 0;
+				int c = 0;
+				while ((c = fis.read()) != -1) {
+					fileBuffer[i++] = (byte) c;
+				}
+			} finally {
+				fis.close();
 			}
 		} catch (FileNotFoundException fnfe) {
 			Log.e(TAG, "File not found: " + fnfe.getMessage());
@@ -331,12 +340,14 @@ public class TourOverview extends BaseActivity {
 		btnDownload.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				data.downloadBundle(mDownloadHandler, mTourId);
+				MainApplication.CURRENTLY_DOWNLOADING_TOUR = mTourId;
 			}
 		});
 
 		// The tour_update extra starts a download as soon as the screen opens.
 		if (mUpdate) {
 			data.downloadBundle(mDownloadHandler, mTourId);
+			MainApplication.CURRENTLY_DOWNLOADING_TOUR = mTourId;
 		}
 
 		final Button btnUpdate = (Button) findViewById(R.id.btn_update_check);
