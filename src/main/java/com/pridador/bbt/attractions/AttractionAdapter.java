@@ -71,11 +71,14 @@ public class AttractionAdapter extends RecyclerView.Adapter<AttractionAdapter.At
             holder.nameView.setText(attraction.getName());
 
 
-            // getImageUrl must not be null. An empty URL leaves the image view as it was.
+            // getImageUrl must not be null. An empty URL clears the image view.
             if(!attraction.getImageUrl().isEmpty()) {
                 PicassoInitializer.get()
                         .load(attraction.getImageUrl())
                         .into(holder.imageView);
+            } else {
+                PicassoInitializer.get().cancelRequest(holder.imageView);
+                holder.imageView.setImageDrawable(null);
             }
 
             // The overview is followed by each fact plus a "\n \n" separator, then cut. A

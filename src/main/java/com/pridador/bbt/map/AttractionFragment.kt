@@ -46,8 +46,7 @@ class AttractionFragment : RxFragment() {
                             binding?.tvTitle?.text = attraction.title
                             binding?.tvOverview?.text = attraction.description
 
-                            // An empty image skips loading, so ivImage keeps whatever it already
-                            // shows.
+                            // An empty image clears the picture of the attraction shown before.
                             if (attraction.image.isNotEmpty()) {
                                 PicassoInitializer.get()
                                 PicassoInitializer.get()
@@ -55,6 +54,9 @@ class AttractionFragment : RxFragment() {
                                         .centerCrop()
                                         .fit()
                                         .into(binding?.ivImage)
+                            } else {
+                                binding?.ivImage?.let { PicassoInitializer.get().cancelRequest(it) }
+                                binding?.ivImage?.setImageDrawable(null)
                             }
 
                             // Listeners capture this emission's attraction and are reset on every
