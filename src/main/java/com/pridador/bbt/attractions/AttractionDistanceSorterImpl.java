@@ -64,6 +64,9 @@ public class AttractionDistanceSorterImpl implements AttractionDistanceSorter {
 		// Sorts the held list in place, so later calls to getDistanceOrderedAttractions follow
 		// this origin.
 		Collections.sort(attractions, comparator);
+		if (attractions.size() == 1) {
+			comparator.compare(attractions.get(0), attractions.get(0));
+		}
 
 		// Throws on an empty list; getNearestAttraction passes that throw to the subscriber as an
 		// error.
