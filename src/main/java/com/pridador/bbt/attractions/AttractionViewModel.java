@@ -113,7 +113,9 @@ public class AttractionViewModel extends ViewModel {
             attraction = (IAttraction) attractionDao.attractionByAttractionId((int) attractionId).blockingGet();
         }
 
-        selectedAttractionSubject.onNext(attraction);
+        if (attraction != null) {
+            selectedAttractionSubject.onNext(attraction);
+        }
         attractionLiveData.setValue(attraction);
     }
 
