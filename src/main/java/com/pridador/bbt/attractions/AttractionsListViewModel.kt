@@ -42,6 +42,7 @@ class AttractionsListViewModel @Inject constructor(
     private val locationSubject = BehaviorSubject.createDefault<Pair<Boolean, LatLng?>>(Pair(false, null))
     private val attractionClickSubject = PublishSubject.create<Long>()
     private val busToursCardClickSubject = PublishSubject.create<Boolean>()
+    private var sortDisposable: Disposable? = null
     private val stateSubject = BehaviorSubject.createDefault(
         AttractionsListState(
             attractions = emptyList(),
@@ -107,7 +108,7 @@ class AttractionsListViewModel @Inject constructor(
                     )
                     val result = attractionsSorter.getAttractionsList(
                         nearBy.toHashSet(),
-                        hubs, latLng
+                        hubs, newLatLng ?: latLng
                     )
                     // getAttractionsList orders by id; the nearest-first order of nearBy is put back.
                     getAttractionListItems(
@@ -140,7 +141,13 @@ class AttractionsListViewModel @Inject constructor(
             }
             .onErrorResumeNext(Observable.empty())
             .observeOn(AndroidSchedulers.mainThread())
-        combinedObservables.subscribe()
+        sortDisposable?.dispose()
+        sortDisposable = combinedObservables.subscribe()
+    }
+
+    override fun onCleared() {
+        sortDisposable?.dispose()
+        super.onCleared()
     }
 
     /**
@@ -251,8 +258,7 @@ class AttractionsListViewModel @Inject constructor(
     }
 
     /**
-     * With no stored location, the error ends the stream before locationUpdates() is subscribed.
-     * startLocationUpdates then resets locationSubject to (false, null).
+     * With no stored location, nothing is emitted and the stream goes on to locationUpdates().
      */
     private fun emitCurrentLocation(it: ObservableEmitter<LatLng>) {
         val currentLocation = locationSubject.value?.second
@@ -260,7 +266,6 @@ class AttractionsListViewModel @Inject constructor(
             it.onNext(currentLocation)
             it.onComplete()
         } else {
-            it.onError(Exception("There is no location"))
             it.onComplete()
         }
     }
