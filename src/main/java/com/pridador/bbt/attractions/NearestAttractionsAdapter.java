@@ -68,6 +68,9 @@ public class NearestAttractionsAdapter extends RecyclerView.Adapter<NearestAttra
       if (!attraction.getImage().isEmpty()) {
         final RequestCreator load = PicassoInitializer.get().load(attraction.getImage());
         load.centerCrop().fit().into(imageView);
+      } else {
+        PicassoInitializer.get().cancelRequest(imageView);
+        imageView.setImageDrawable(null);
       }
       nameView.setText(attraction.getTitle());
       // Both branches set visibility because holders are recycled and may still carry the previous
