@@ -1,6 +1,7 @@
 package com.pridador.bbt.attractions;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -652,7 +653,11 @@ public class AttractionDetailActivity extends BaseActivity implements Attraction
       }
       Intent intent = new Intent(Intent.ACTION_DIAL);
       intent.setData(Uri.parse("tel:" + phoneNumber));
-      startActivity(intent);
+      try {
+        startActivity(intent);
+      } catch (ActivityNotFoundException e) {
+        Timber.e(e);
+      }
     } else {
       Toast.makeText(this, R.string.attraction_detail_no_phone_number_notice, Toast.LENGTH_SHORT).show();
     }

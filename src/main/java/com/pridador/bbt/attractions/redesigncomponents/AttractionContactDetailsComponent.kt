@@ -1,5 +1,6 @@
 package com.pridador.bbt.attractions.redesigncomponents
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
@@ -89,11 +90,12 @@ fun AttractionContactDetailsComponent(
                             } else {
                                 launchWebUrl.data = Uri.parse(webUrl)
                             }
-                            // Only a SecurityException from the launch is caught, and it shows a
-                            // toast. Any other exception from startActivity propagates.
+                            // A SecurityException or a missing browser shows a toast.
                             try {
                                 context.startActivity(launchWebUrl)
                             } catch (e: SecurityException) {
+                                Toast.makeText(context, "An error occurred", Toast.LENGTH_LONG).show()
+                            } catch (e: ActivityNotFoundException) {
                                 Toast.makeText(context, "An error occurred", Toast.LENGTH_LONG).show()
                             }
                         },
@@ -138,6 +140,8 @@ fun AttractionContactDetailsComponent(
                             try {
                                 context.startActivity(intent)
                             } catch (e: SecurityException) {
+                                Toast.makeText(context, "An error occurred", Toast.LENGTH_LONG).show()
+                            } catch (e: ActivityNotFoundException) {
                                 Toast.makeText(context, "An error occurred", Toast.LENGTH_LONG).show()
                             }
                         },
