@@ -52,7 +52,7 @@ class AttractionHeroBanner@JvmOverloads constructor(
     var attractionAddress: String by mutableStateOf("")
     var imageUrl: String by mutableStateOf("")
 
-    val onBuyTicketClicked: () -> Unit by mutableStateOf({})
+    var onBuyTicketClicked: () -> Unit by mutableStateOf({})
     var isBuyNow: Boolean by mutableStateOf(false)
 
     @Composable
