@@ -11,6 +11,9 @@ import com.pridador.bbt.model.db.Promotion
 private fun compareDefault(
     a: AttractionListItem, b: AttractionListItem
 ): Int {
+    if (a is AttractionListItem.PinnedAttraction && b is AttractionListItem.PinnedAttraction) {
+        return a.item.attraction.name.compareTo(b.item.attraction.name)
+    }
     if (a is AttractionListItem.PinnedAttraction) return -1
     if (b is AttractionListItem.PinnedAttraction) return 1
     if (a is AttractionListItem.BusToursCard) return -1
@@ -33,6 +36,7 @@ private fun compareDefault(
 private fun compareHomeDistance(
     a: AttractionListItem, b: AttractionListItem
 ): Int {
+    if (a is AttractionListItem.PinnedAttraction && b is AttractionListItem.PinnedAttraction) return 0
     if (a is AttractionListItem.PinnedAttraction) return -1
     if (b is AttractionListItem.PinnedAttraction) return 1
     if (a is AttractionListItem.Attraction && b is AttractionListItem.Attraction) {
