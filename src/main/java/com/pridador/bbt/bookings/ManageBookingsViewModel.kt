@@ -37,6 +37,7 @@ class ManageBookingsViewModel @Inject constructor(
         disposables.add(
             bookingDao.allBookings()
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { updateState(isLoading = true) }
                 .subscribe {
                     updateState(
@@ -47,6 +48,11 @@ class ManageBookingsViewModel @Inject constructor(
                     )
                 }
         )
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 
     private fun filterCompletedBookings(it: List<Booking>) =
@@ -61,9 +67,9 @@ class ManageBookingsViewModel @Inject constructor(
         disposables.add(
             bookingDataInteractor.updateBookings(reference, verification)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .retry(1)
                 .andThen(bookingDao.allBookings())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
                         updateState(
@@ -114,7 +120,7 @@ class ManageBookingsViewModel @Inject constructor(
                 "?token=${URLEncoder.encode(booking.token, "UTF-8")}"
         )
 
-    // Null arguments and empty lists keep the current value; the error is always replaced.
+    // Null arguments keep the current value; the error is always replaced.
     private fun updateState(
         isLoading: Boolean? = null,
         upcomingBookings: List<Booking>? = null,
@@ -126,9 +132,9 @@ class ManageBookingsViewModel @Inject constructor(
             stateSubject.onNext(
                 it.copy(
                     isLoading = isLoading ?: it.isLoading,
-                    upcomingBookings = upcomingBookings?.takeIf { it.isNotEmpty() }
+                    upcomingBookings = upcomingBookings
                         ?: it.upcomingBookings,
-                    pastBookings = pastBookings?.takeIf { it.isNotEmpty() }
+                    pastBookings = pastBookings
                         ?: it.pastBookings,
                     shouldShowAddBooking = shouldShowAddBooking
                         ?: it.shouldShowAddBooking,

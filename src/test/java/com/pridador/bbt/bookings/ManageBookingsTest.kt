@@ -89,5 +89,10 @@ class ManageBookingsTest {
         compose.onNodeWithText("London Classic Tour").performClick()
         waitFor { shell.navController.currentDestination?.id == R.id.navigation_bookingBrowserFragment }
         assertEquals("https://www.tours.example/manage-my-booking?token=${booking.token}", shadowOf(shell.shownWebView()).lastLoadedUrl)
+
+        // Once it is redeemed, it leaves the upcoming bookings
+        shell.onBackPressedDispatcher.onBackPressed()
+        app.boxStore.boxFor(Booking::class.java).put(booking.apply { status = Booking.STATUS_REDEEMED })
+        waitFor { shows("You have no upcoming bookings") }
     }
 }
