@@ -49,6 +49,7 @@ public class BusMarkerManager {
     // updates it.
     if (markers.containsKey(position.getId())) {
       updateMarker(position);
+      markers.get(position.getId()).setTag(new TSBusPosition(position, routeColour));
     } else {
       createMarker(position, routeColour);
     }
