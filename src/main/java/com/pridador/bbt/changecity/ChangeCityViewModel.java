@@ -37,6 +37,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import kotlin.Pair;
+import timber.log.Timber;
 
 public class ChangeCityViewModel extends BaseViewModel {
 
@@ -173,7 +174,7 @@ public class ChangeCityViewModel extends BaseViewModel {
         cityChangeService.updateCityDataAndFinishOnboarding(activity, city)
                 .subscribeOn(Schedulers.io())
                 .andThen(Completable.fromAction(() -> handleCitySwitchCompleted(city, fromLocation)))
-                .subscribe();
+                .subscribe(() -> { }, Timber::e);
     }
 
     /**

@@ -34,6 +34,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import kotlin.Pair;
+import timber.log.Timber;
 
 public class MainViewModel extends ViewModel {
 
@@ -214,7 +215,7 @@ public class MainViewModel extends ViewModel {
         // failed update stores nothing and emits no acceptance.
         cityChangeService.updateCityDataAndFinishOnboarding(activity, cityToSwitch)
                 .subscribeOn(Schedulers.io())
-                .andThen(Completable.fromAction(() -> storeDisabledCity(cityToSwitch))).subscribe();
+                .andThen(Completable.fromAction(() -> storeDisabledCity(cityToSwitch))).subscribe(() -> { }, Timber::e);
     }
 
     public void onDeclineCityChangeRationaleSelect() {
