@@ -18,7 +18,7 @@ class RemoteConfiguration @Inject constructor(private val remoteConfig: Firebase
     fun update(activity: Activity) {
         // Cache expiration in seconds
         remoteConfig.fetch(1800L)
-            .continueWith { this.activateConfig(it) }
+            .continueWith { this.activateConfig(it); it.result }
             .addOnCompleteListener(activity) {
                 logFetchFailure(it)
             }
