@@ -134,10 +134,10 @@ private fun MutableState<Boolean>.isSelected(): Boolean {
 }
 
 private fun truncateTitle(title: String): String {
-    // substring(0..26) is an inclusive range, so a 30-character title becomes its first 27
-    // characters followed by "...", 30 in all; titles of 26 characters or fewer pass through
+    // substring(0..26) is an inclusive range, so a longer title becomes its first 27
+    // characters followed by "...", 30 in all; titles of 30 characters or fewer pass through
     // unchanged.
-    return if (title.length > 26) {
+    return if (title.length > 30) {
         title.substring(0..26) + "..."
     } else {
         title
