@@ -26,12 +26,12 @@ fun ExpandingText(
     fontSize: Int,
     onClick: () -> Unit = {},
 ) {
-    var isExpanded by remember { mutableStateOf(false) }
-    var isLayoutSettled by remember { mutableStateOf(false) }
-    var isOverflowing by remember { mutableStateOf(false) }
-    var textLayoutResult by remember { mutableStateOf<TextLayoutResult?>(null) }
+    var isExpanded by remember(text) { mutableStateOf(false) }
+    var isLayoutSettled by remember(text) { mutableStateOf(false) }
+    var isOverflowing by remember(text) { mutableStateOf(false) }
+    var textLayoutResult by remember(text) { mutableStateOf<TextLayoutResult?>(null) }
     // Starts as the full text and is replaced only when the text overflows.
-    var truncatedText by remember { mutableStateOf(text) }
+    var truncatedText by remember(text) { mutableStateOf(text) }
 
     // Measure once: after the first layout, decide whether the text overflows and cut it after line 5
     LaunchedEffect(textLayoutResult) {
