@@ -95,7 +95,7 @@ class DeepLinkParser @JvmOverloads constructor(
 
     private fun navigateToAttraction(stringId: String?) {
         val attractionId = try {
-            Integer.parseInt(stringId!!)
+            Integer.parseInt(stringId.orEmpty())
         } catch (e: NumberFormatException) {
             // A non-numeric id is recorded to Crashlytics and the user lands on the home screen
             // instead.

@@ -78,6 +78,7 @@ class DeepLinkTest {
         val activities = mapOf(
             "com.bbt://tickets" to BrowserActivity::class.java.name,
             "com.bbt://post-tour" to PostTourActivity::class.java.name,
+            "com.bbt://attraction" to BaseBottomNavActivity::class.java.name,
             "https://www.example.com/offers" to BrowserActivity::class.java.name,
         )
         for ((link, activity) in activities) {
