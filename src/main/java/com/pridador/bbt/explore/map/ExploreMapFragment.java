@@ -722,6 +722,7 @@ public class ExploreMapFragment extends BaseFragment
                 new InfoWindow(marker, markerSpec, fragment);
         // Only a weak reference to the new window is kept.
         this.infoWindow = new WeakReference<>(infoWindow);
+        infoWindowManager.show(infoWindow, true);
     }
 
 }
