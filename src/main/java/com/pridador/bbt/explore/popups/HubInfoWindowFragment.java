@@ -338,7 +338,7 @@ public class HubInfoWindowFragment extends Fragment
 			text = numbers.get(i).toString();
 			myPaint.getTextBounds(text, 0, text.length(), rect);
 			// Once shrunk to 12, the size stays 12 for later numbers because the paint is reused.
-			if (rect.width() >= canvas.getWidth() - 4) {
+			if (rect.width() >= 2 * ((height / 2) - 12) - 4) {
 				myPaint.setTextSize(12);
 			}
 			// Baseline for vertical centring. ascent is negative, so this is half the height plus
