@@ -78,4 +78,10 @@ public class TutorialPageFragment extends Fragment {
         tutorialContent.setText(page.getContentResId());
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
 }
