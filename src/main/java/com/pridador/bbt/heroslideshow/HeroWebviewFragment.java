@@ -146,8 +146,8 @@ public class HeroWebviewFragment extends BaseFragment {
 
     @SuppressLint("ClickableViewAccessibility")
     private void observeHeroBundle(HeroWebview webView) {
-        // The observer is tied to this fragment's lifecycle.
-        homeViewModel.getHomeUABundleLiveData().observe(this, new HeroBundleObserver(this, webView));
+        // The observer is tied to this fragment's view lifecycle.
+        homeViewModel.getHomeUABundleLiveData().observe(getViewLifecycleOwner(), new HeroBundleObserver(this, webView));
     }
 
     // Injects the bundled hero.css asset into the loaded page as a <style> element.

@@ -80,7 +80,7 @@ class OnboardingFlowFragment: OnBoardingCompleteFragment(){
     }
 
     private fun observeOnboardState() {
-        onboardViewModel.getScreenEvents().observe(this, OnboardStateObserver(this))
+        onboardViewModel.getScreenEvents().observe(viewLifecycleOwner, OnboardStateObserver(this))
     }
 
     override val onboardViewModel: OnboardViewModel
