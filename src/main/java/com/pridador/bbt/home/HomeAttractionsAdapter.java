@@ -80,21 +80,25 @@ public class HomeAttractionsAdapter extends BaseAdapter<AttractionItem, HomeAttr
         void bind(AttractionItem i) {
             item = i;
             nameView.setText(i.getAttraction().getName());
-            // An empty URL skips loading entirely, and the image view is left as it is.
+            // An empty URL skips loading, cancels any pending load and clears the image view.
             if (!i.getAttraction().getImageUrl().isEmpty()) {
                 PicassoInitializer.get()
                         .load(i.getAttraction().getImageUrl())
                         .centerCrop()
                         .fit()
                         .into(attractionView);
+            } else {
+                PicassoInitializer.get().cancelRequest(attractionView);
+                attractionView.setImageDrawable(null);
             }
 
-            // The overview wins, then the first fact. With neither, the text view is left as it
-            // is.
+            // The overview wins, then the first fact. With neither, the text view is cleared.
             if (!i.getAttraction().getOverview().isEmpty()) {
                 overviewView.setText(i.getAttraction().getOverview());
             } else if (i.getAttraction().getFacts().size() > 0) {
                 overviewView.setText((CharSequence) i.getAttraction().getFacts().get(0));
+            } else {
+                overviewView.setText("");
             }
             NearestBusStop stop = i.getNearestBusStop();
             hubIcon.setImageDrawable(new RouteDrawable(stop.getNumber(), stop.getColors(), typeface));
