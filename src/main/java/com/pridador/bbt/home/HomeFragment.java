@@ -465,7 +465,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void clearHeroTouchListener() throws Exception {
-        binding.heroSlider.setOnTouchListener(null);
+        binding.heroViewpager.setOnTouchListener(null);
     }
 
     /**
