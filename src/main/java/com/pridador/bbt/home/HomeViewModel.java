@@ -352,9 +352,9 @@ public class HomeViewModel extends BaseViewModel implements TicketHomeScreenView
 
     Observable<List<AttractionListItem>> closestAttractionsStream() {
         // Nothing is emitted until location state, hubs and attractions have each produced a
-        // value. replay(1).autoConnect shares one upstream, replays the last list to new
-        // subscribers and never disconnects. An error is logged, replaced by an empty list, and
-        // ends the stream.
+        // value. replay(1).refCount shares one upstream, replays the last list to new
+        // subscribers and disconnects when the last one leaves. An error is logged, replaced by
+        // an empty list, and ends the stream.
         return Observable.combineLatest(
                 //first set of positional data for sorting
                 locationState,
@@ -366,7 +366,7 @@ public class HomeViewModel extends BaseViewModel implements TicketHomeScreenView
                 .doOnError(HomeViewModel::onAttractionsError)
                 .onErrorReturnItem(new ArrayList<>())
                 .replay(1)
-                .autoConnect()
+                .refCount()
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
