@@ -86,10 +86,8 @@ fun RecommendedAttractionComponent(
 
         // grid items
         if (attractions.isNotEmpty()) {
-            // With no key, this keeps the list from the first composition of this branch. A new
-            // attractions list is ignored until the list turns empty and the grid leaves
-            // composition.
-            val attractionList = remember {
+            // Keyed on attractions, so a new attractions list replaces the remembered one.
+            val attractionList = remember(attractions) {
                 attractions
             }
 
