@@ -86,7 +86,7 @@ class InboxAdapter(context: Context) :
         val messagesToRemove = messages.subList(removePos, removeEnd)
         messagesToRemove.clear()
 
-        notifyItemRangeRemoved(removePos, removeEnd - removePos)
+        notifyItemRangeRemoved(removePos + serviceMessages.size, removeEnd - removePos)
     }
 
     private fun replaceMessages(newMessages: List<MessageOverview>) {
@@ -108,7 +108,11 @@ class InboxAdapter(context: Context) :
         messagesToUpdate.clear()
         messages.addAll(updatePos, items)
 
-        notifyItemRangeChanged(updatePos, items.size)
+        val changedCount = updateEnd - updatePos
+        notifyItemRangeChanged(updatePos + serviceMessages.size, changedCount)
+        if (items.size > changedCount) {
+            notifyItemRangeInserted(updatePos + serviceMessages.size + changedCount, items.size - changedCount)
+        }
     }
 
     override fun getItemCount(): Int {
