@@ -63,9 +63,11 @@ class NewInboxFragment : BaseFragment() {
         super.onResume()
         trackingHelper.logEvent(TrackingHelper.TrackingEvent.VIEW_INBOX)
 
-        viewModel.refreshInbox.subscribe {
-            stopRefreshing()
-        }
+        subscriptions.add(
+            viewModel.refreshInbox.subscribe {
+                stopRefreshing()
+            }
+        )
     }
 
     override fun onStart() {
