@@ -149,7 +149,7 @@ class TicketNotificationWorker(context: Context, workerParams: WorkerParameters)
                     .setProgress(progress)
                     .setProgressSegments(
                         listOf(
-                            Notification.ProgressStyle.Segment(progress).setColor(0x0F098941),
+                            Notification.ProgressStyle.Segment(progress).setColor(0xFF098941.toInt()),
                             Notification.ProgressStyle.Segment(100 - progress).setColor(0xFF888888.toInt()),
                         )),
             )
