@@ -130,6 +130,11 @@ class BusFragment : RxFragment() {
     return binding.root
   }
 
+  override fun onDestroyView() {
+    super.onDestroyView()
+    binding = null
+  }
+
   override fun onStart() {
     super.onStart()
 
