@@ -98,6 +98,7 @@ class BusMarkerManager(
     if (bus.isVisible) {
       animateMarkerTo(marker, bus)
     } else {
+      (marker.tag as BusMarkerTag).animator?.cancel()
       marker.position = LatLng(bus.location.latitude, bus.location.longitude)
     }
     marker.isVisible = bus.isVisible
