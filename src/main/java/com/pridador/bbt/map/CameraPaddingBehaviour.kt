@@ -63,6 +63,7 @@ class CameraPaddingBehaviour(val map: GoogleMap) {
             moveCanceledListener?.onCameraMoveCanceled()
         }
         map.setOnCameraIdleListener {
+            userMoving = false
             idleListener?.onCameraIdle()
         }
     }
