@@ -21,13 +21,14 @@ class CustomBottomSheet(private val view: View,
     private var pendingAction: Runnable? = null
 
     private fun showSheet(collapsedHeight: Int, expandedHeight: Int, skipCollapsed: Boolean) {
-        this.collapsedHeight = collapsedHeight
-        behavior.peekHeight = collapsedHeight
-
         // A later show replaces any pending action, so only the latest heights apply. If the sheet
         // is not hidden, the action runs from onStateChanged, which is bound only while
         // getBottomSheetChanges has a subscriber.
-        pendingAction = Runnable { applyHeight(this, expandedHeight, skipCollapsed) }
+        pendingAction = Runnable {
+            this.collapsedHeight = collapsedHeight
+            behavior.peekHeight = collapsedHeight
+            applyHeight(this, expandedHeight, skipCollapsed)
+        }
 
         if (behavior.state == BottomSheetBehavior.STATE_HIDDEN) {
             pendingAction?.run()
