@@ -105,8 +105,10 @@ class CustomBottomSheetBehavior(context: Context, attr: AttributeSet?) :
      * Change the way the bottom sheet behaves.
      */
     private fun setupSheet(collapsedHeight: Int, expandedHeight: Int, skipCollapsed: Boolean) {
-        peekHeight = collapsedHeight
-        pendingExpandAction = Runnable { applyExpandedHeight(this, expandedHeight, skipCollapsed) }
+        pendingExpandAction = Runnable {
+            peekHeight = collapsedHeight
+            applyExpandedHeight(this, expandedHeight, skipCollapsed)
+        }
         // If the sheet is already hidden, no HIDDEN callback will come, so run the expand step
         // now.
         if (state == STATE_HIDDEN) {
