@@ -507,7 +507,7 @@ class ExploreFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnMarkerCl
         }
 
     private fun bindAttractions() = attractionMarkerManager
-        .subscribe {
+        .subscribeDisposable {
             val selectedId = viewModel.selectedAttraction
                 .map { opt -> Optional.ofNullable(opt.orElse(null)?.dbId) }
             val cameraPosition = cameraMoves
