@@ -141,7 +141,7 @@ public class Attraction extends RealmObject implements IAttraction, LatLngItem {
     @NotNull
     @Override
     public LatLng getLatLng() {
-        return new LatLng(this.latitude, this.longitude);
+        return new LatLng(getLatitude(), getLongitude());
     }
 
     @Override
