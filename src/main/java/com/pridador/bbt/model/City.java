@@ -224,7 +224,7 @@ public class City implements RealmModel, LatLngItem, Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeByte(this.isLiveGuideEnabled ? (byte) 1 : (byte) 0);
-        dest.writeDouble(this.latitude);
+        dest.writeValue(this.latitude);
         dest.writeString(this.name);
         dest.writeString(this.heroImageUrl);
         dest.writeString(this.buyUrl);
@@ -241,7 +241,7 @@ public class City implements RealmModel, LatLngItem, Parcelable {
      */
     protected City(Parcel in) {
         this.isLiveGuideEnabled = in.readByte() != 0;
-        this.latitude = in.readDouble();
+        this.latitude = (Double) in.readValue(Double.class.getClassLoader());
         this.name = in.readString();
         this.heroImageUrl = in.readString();
         this.buyUrl = in.readString();
