@@ -140,7 +140,7 @@ public class Ticket extends RealmObject {
      */
     @Nullable
     public City getCity(){
-        return city == null ? null : city.first();
+        return city == null || city.isEmpty() ? null : city.first();
     }
     public List<TicketEmbeddedData> getEmbeddedData() {return embeddedData;}
     public RealmList<String> getExtras() {return extras;}
