@@ -77,6 +77,7 @@ public class OnboardingHaveTicketFragmentFlow extends OnBoardingCompleteFragment
   @Override public void onViewCreated(@NonNull View v, Bundle savedInstanceState) {
     super.onViewCreated(v, savedInstanceState);
     unbinder = ButterKnife.bind(this, v);
+    addPageChangeListener();
 
     if (getArguments() != null) {
       String fromMyTrip = getArguments().getString("my trip");
@@ -95,7 +96,6 @@ public class OnboardingHaveTicketFragmentFlow extends OnBoardingCompleteFragment
   @Override public void onResume() {
     super.onResume();
     observeScreenTitles();
-    addPageChangeListener();
     setupViewPager();
   }
 
@@ -116,6 +116,7 @@ public class OnboardingHaveTicketFragmentFlow extends OnBoardingCompleteFragment
   private void observeScreenTitles() {
     // Titles are page indices as strings, so "0" advances to page 1 and "1" to page 2. Completion
     // of the interests page is not handled here.
+    onboardViewModel.getScreenCompleted().removeObservers(this);
     onboardViewModel.getScreenCompleted().observe(this, screenTitle -> {
       if (screenTitle != null) {
         if (screenTitle.equals(TRIP_START_DATE.getScreenTitle())) {
