@@ -98,6 +98,7 @@ public class OnboardingNoTicketFragmentFlow extends OnBoardingCompleteFragment {
    * that match no page are ignored.
    */
   private void observeScreenTitle() {
+    onboardViewModel.getSelectedScreen().removeObservers(this);
     onboardViewModel
         .getSelectedScreen()
         .observe(
