@@ -157,6 +157,7 @@ public class OnboardingTravelWithScreen extends BaseFragment {
       }
     } else if (onboardViewModel != null
         && onboardViewModel.isOnboardingComplete()
+        && onboardViewModel.getStoredOnboardingData().getTravelWith() != null
         && !onboardViewModel.getStoredOnboardingData().getTravelWith().isEmpty()) {
       String partner = onboardViewModel.getStoredOnboardingData().getTravelWith();
       if (partner != null && !partner.isEmpty()) {
