@@ -90,7 +90,8 @@ public class OnboardingTripStartScreen extends BaseFragment
             selectDateButton(todayButton);
           } else if (tripStartDate.equals(LocalDate.now().plusDays(1).atStartOfDay())) {
             selectDateButton(tomorrowButton);
-          } else if (tripStartDate.getDayOfWeek().equals(DayOfWeek.SATURDAY)) {
+          } else if (tripStartDate.getDayOfWeek().equals(DayOfWeek.SATURDAY)
+              || tripStartDate.getDayOfWeek().equals(DayOfWeek.SUNDAY)) {
             selectDateButton(weekendButton);
           } else {
             // Besides highlighting, this writes the date back to the view model and logs a screen
@@ -138,7 +139,8 @@ public class OnboardingTripStartScreen extends BaseFragment
         selectDateButton(todayButton);
       } else if (tripStartDate.equals(LocalDate.now().plusDays(1).atStartOfDay())) {
         selectDateButton(tomorrowButton);
-      } else if (tripStartDate.getDayOfWeek().equals(DayOfWeek.SATURDAY)) {
+      } else if (tripStartDate.getDayOfWeek().equals(DayOfWeek.SATURDAY)
+          || tripStartDate.getDayOfWeek().equals(DayOfWeek.SUNDAY)) {
         selectDateButton(weekendButton);
       } else {
         setTripStartOther(tripStartDate);
