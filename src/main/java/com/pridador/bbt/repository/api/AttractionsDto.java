@@ -80,12 +80,12 @@ public class AttractionsDto implements IAttraction {
 
     @Override
     public long getId() {
-        return id;
+        return id != null ? id : -1;
     }
 
     @Override
     public long getTourId() {
-        return tourId;
+        return tourId != null ? tourId : -1;
     }
 
     @Override
@@ -129,7 +129,7 @@ public class AttractionsDto implements IAttraction {
 
     @Override
     public @NotNull LatLng getLatLng() {
-        return new LatLng(latitude, longitude);
+        return new LatLng(getLatitude(), getLongitude());
     }
 
     /**
