@@ -2,6 +2,7 @@ package com.pridador.bbt.repository.repos;
 
 import io.realm.Realm;
 import io.realm.RealmModel;
+import io.realm.RealmObject;
 import io.realm.RealmResults;
 
 import java.util.ArrayList;
@@ -30,7 +31,7 @@ public class BBTRepository<T extends RealmModel> implements BaseRepository<T> {
   public void clearData() {
     final RealmResults<T> results = getStoredEntities();
     db.executeTransaction(realm -> results.deleteAllFromRealm());
-    Timber.d(this.getClass().getSimpleName(), "Items cleared");
+    Timber.tag(this.getClass().getSimpleName()).d("Items cleared");
   }
 
   @Override
@@ -92,7 +93,8 @@ public class BBTRepository<T extends RealmModel> implements BaseRepository<T> {
 
   @Override
   public T getStoredEntityCopy() {
-    return db.copyFromRealm(getStoredEntity());
+    T entity = getStoredEntity();
+    return entity != null ? db.copyFromRealm(entity) : null;
   }
 
   @Override
@@ -121,7 +123,9 @@ public class BBTRepository<T extends RealmModel> implements BaseRepository<T> {
   @Override
   public void remove(T t) {
     db.beginTransaction();
-    db.delete(t.getClass());
+    if (RealmObject.isManaged(t)) {
+      RealmObject.deleteFromRealm(t);
+    }
     db.commitTransaction();
   }
 
