@@ -22,13 +22,12 @@ public class DateConverters {
 
     /**
      * The zone inside the string is only used to find the instant. The result is that instant's
-     * epoch millis, reached by a round trip through the system zone.
+     * epoch millis, taken directly from the instant.
      */
     public static Long toTimestamp(String str) {
         ZonedDateTime z = ZonedDateTime.parse(str, DateTimeFormatter.ISO_ZONED_DATE_TIME);
         Instant instant = z.toInstant();
-        LocalDateTime date = LocalDateTime.ofInstant(instant, ZoneId.systemDefault());
-        return toTimestamp(date);
+        return instant.toEpochMilli();
     }
 
     public static LocalDateTime toLocalDate(Long milli) {
