@@ -71,14 +71,15 @@ public class RoutesDataRefreshService extends IntentService {
     }
 
     private void flushRoutesFromDatabase() {
-        Realm.getDefaultInstance().executeTransactionAsync(
+        Realm defaultRealm = Realm.getDefaultInstance();
+        defaultRealm.executeTransactionAsync(
                 realm -> {
                     RealmResults<Route> result = realm.where(Route.class).findAll();
                     result.deleteAllFromRealm();
                     Timber.d("Routes cleared");
-                    realm.close();
                 }
         );
+        defaultRealm.close();
     }
 
     /**
