@@ -201,7 +201,7 @@ public class AttractionInfo extends BaseActivity {
             // eat
         }
 
-        InputStream fis;
+        InputStream fis = null;
         try {
             fis = getResources().getAssets().open(ATTRACTION_MUSTACHE);
             // The buffer is sized from available() before reading, and the bytes are then copied
@@ -218,6 +218,14 @@ public class AttractionInfo extends BaseActivity {
             Log.e(TAG, "IOException: " + e.getMessage());
         } catch (OutOfMemoryError e) {
             Log.e(TAG, "Out of memory error: " + e.getMessage());
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    Log.e(TAG, "IOException: " + e.getMessage());
+                }
+            }
         }
         if (fileBuffer == null) {
             Log.d(TAG, "Empty template file.");
