@@ -56,7 +56,8 @@ import java.util.Set;
 /**
  * Explore tab: shows tour attractions and hubs on the stylized map or, once toggled, a Google map,
  * with filter buttons and a list. mCurrentType and the list view are static, so they are shared by
- * every instance and outlive a recreated fragment.
+ * every instance; mCurrentType outlives a recreated fragment, while the list view is released in
+ * onDestroy.
  */
 public class Explore extends BaseMapFragment {
 	private final String TAG = Explore.class.getSimpleName();
@@ -250,6 +251,8 @@ public class Explore extends BaseMapFragment {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		mAttractionsList = null;
+		mAttractionsListText = null;
 	}
 
 	@Override
@@ -342,7 +345,7 @@ public class Explore extends BaseMapFragment {
 		getFragmentManager().executePendingTransactions();
 
 		// Deferred until the map view is attached; getMap() can still return null, which skips
-		// only the listener setup.
+		// the listener, pin and route setup.
 		mapFragment.getView().post(new Runnable() {
 
 			@Override
@@ -370,7 +373,6 @@ public class Explore extends BaseMapFragment {
 										if (snippet.startsWith("attraction")) {
 											Intent intent = new Intent(getActivity(), AttractionInfo.class);
 											intent.putExtra("attraction_id", index);
-											intent.putExtra("full_list", true);
 											intent.putExtra("show_locate_btn", true);
 											startActivity(intent);
 										} else if (snippet.startsWith("hub")) {
@@ -384,10 +386,9 @@ public class Explore extends BaseMapFragment {
 									return true;
 								}
 							});
+							loadGoogleMapHubPins(true);
+							loadRoutes();
 						}
-
-						loadGoogleMapHubPins(true);
-						loadRoutes();
 					}
 				});
 			}
@@ -398,6 +399,8 @@ public class Explore extends BaseMapFragment {
 			@Override
 			public void onClick(View b) {
 				final GoogleMap googleMap = mapFragment.getMap();
+				if (googleMap == null)
+					return;
 				// The location layer must be on for getMyLocation; it returns null until a fix
 				// exists, which shows the toast.
 				googleMap.setMyLocationEnabled(true);
@@ -461,7 +464,8 @@ public class Explore extends BaseMapFragment {
 		// A new adapter each time so the list picks up the new filtered size from getCount.
 		mAttractionsListText = new AttractionsListAdapter();
 		mAttractionsList.setAdapter(mAttractionsListText);
-		mBaseMap.invalidate();
+		if (mBaseMap != null)
+			mBaseMap.invalidate();
 		// Google pins are only redrawn once that map has been loaded.
 		if(isGoogleMapsInUse)
 			loadGoogleMapAttractionPins(true);
@@ -604,6 +608,8 @@ public class Explore extends BaseMapFragment {
 				Bitmap bm = (BitmapFactory.decodeResource(getResources(), id).copy(Bitmap.Config.ARGB_8888, true));
 				mapFragment.getMap().addMarker(new MarkerOptions().position(point).icon(BitmapDescriptorFactory.fromBitmap(bm)).snippet("attraction-" + i));
 			}
+			if (loadHubs)
+				loadRoutes();
 		}
 	}
 
