@@ -143,6 +143,7 @@ public class Route extends BaseMapFragment {
 
 			Crashlytics.logException(npe);
 			getActivity().finish();
+			return view;
 		}
 		
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(),
@@ -295,7 +296,10 @@ public class Route extends BaseMapFragment {
 	public void onActivityCreated( Bundle savedInstanceState ) {
         super.onActivityCreated( savedInstanceState );
         
-        loadHub(mHub);
+        if (mBaseMap == null) {
+        	return;
+        }
+        loadHub(data.route_hubs.get(mHub));
         mBaseMap.invalidate();
 	}
 	
@@ -321,8 +325,10 @@ public class Route extends BaseMapFragment {
 		super.onDestroy();
 		// Clearing the image lets the stylised map drop its bitmap. redrawList checks for null
 		// after this.
-		mBaseMap.setImageResource(android.R.color.transparent);
-		mBaseMap = null;
+		if (mBaseMap != null) {
+			mBaseMap.setImageResource(android.R.color.transparent);
+			mBaseMap = null;
+		}
 	}
 	
 	private boolean isActiveTab = false;
@@ -425,8 +431,8 @@ public class Route extends BaseMapFragment {
 		getFragmentManager().executePendingTransactions();
 		
 		// Posting defers setup until the map view is attached, since getMap() can return null
-		// before then. Pins and routes still load when it does, and the load methods fetch the map
-		// again.
+		// before then. Pins and routes load only once the map is available, and the load methods
+		// fetch the map again.
 		mapFragment.getView().post(new Runnable() {
 			@Override
 			public void run() {
@@ -470,10 +476,10 @@ public class Route extends BaseMapFragment {
 									return true;
 						    	}
 							});
+							loadGoogleMapHubPins();
+							loadGoogleMapAttractionPins();
+							loadRoutes();
 						}
-						loadGoogleMapHubPins();
-						loadGoogleMapAttractionPins();
-						loadRoutes();
 					}
 				});
 			}
