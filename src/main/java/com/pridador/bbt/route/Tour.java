@@ -14,11 +14,13 @@ public class Tour extends BaseActivity {
         super.onCreate(b);
         setContentView(R.layout.tour);
 
-        // A new TourTabs is added to tour_view every time onCreate runs, including after
-        // recreation.
-        TourTabs tabs = new TourTabs();
-        FragmentTransaction ft = this.getFragmentManager().beginTransaction();
-        ft.add(R.id.tour_view, tabs);
-        ft.commit();
+        // A new TourTabs is added to tour_view only on first creation; after
+        // recreation the restored fragment is kept.
+        if (b == null) {
+            TourTabs tabs = new TourTabs();
+            FragmentTransaction ft = this.getFragmentManager().beginTransaction();
+            ft.add(R.id.tour_view, tabs);
+            ft.commit();
+        }
     }
 }
