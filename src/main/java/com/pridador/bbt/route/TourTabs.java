@@ -80,8 +80,11 @@ public class TourTabs extends BaseFragment implements TabHost.OnTabChangeListene
         mTabHost.setup();
         mTabHost.addTab(newTab(TAB_ROUTE, R.string.tab_route, R.id.tab_map, true));
         mTabHost.addTab(newTab(TAB_EXPLORE, R.string.tab_explore, R.id.tab_explore, true));
-        routeTab = new Route();
-        exploreTab = new Explore();
+        FragmentManager fm = getFragmentManager();
+        Route existingRoute = (Route) fm.findFragmentByTag(TAB_ROUTE);
+        Explore existingExplore = (Explore) fm.findFragmentByTag(TAB_EXPLORE);
+        routeTab = existingRoute != null ? existingRoute : new Route();
+        exploreTab = existingExplore != null ? existingExplore : new Explore();
     }
 
     private TabHost.TabSpec newTab(String tag, int label, int tabContentId, boolean icon) {
