@@ -173,11 +173,11 @@ public class AttractionListFragment extends BaseFragment
         if (attractionHelper.isNearby(sectionNumber)) {
 
             // A result that is already held is shown at once. Otherwise this fragment observes for
-            // it, with the activity as lifecycle owner.
+            // it, with this fragment as lifecycle owner.
             DistanceSortResult data = distanceViewModel.getExistingData();
 
             if (data == null) {
-                distanceViewModel.addObserver(getActivity(), this);
+                distanceViewModel.addObserver(this, this);
             }
             else {
                 onChanged(data);

@@ -92,11 +92,11 @@ public class RouteListFragment extends BaseFragment
         adapter = new RoutesAdapter(getActivity());
 
         // The ViewModel is scoped to the activity, so fragments in the same activity share one
-        // RouteAttractionViewModel. The observer is registered with the activity, not this
-        // fragment.
+        // RouteAttractionViewModel. The observer is registered with this fragment, so it is
+        // removed when the fragment is destroyed.
         ViewModelProviders.of(requireActivity(), viewModelFactory)
                           .get(RouteAttractionViewModel.class)
-                          .addObserver(getActivity(), this::handleAttractionMap);
+                          .addObserver(this, this::handleAttractionMap);
     }
 
     @Override
