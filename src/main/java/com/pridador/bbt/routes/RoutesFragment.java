@@ -194,6 +194,7 @@ public class RoutesFragment extends BaseFragment {
       List<RouteSummary> routeSummaryList = routeHelper.getRouteSummaries(city);
       // Sort before collecting ids so routeIds and the tabs share one order.
       routeAttractionViewModel.sortRoutes(routeSummaryList);
+      routeIds.clear();
       for (RouteSummary routeSummary : routeSummaryList) {
         routeIds.add(routeSummary.getRouteId());
       }
@@ -335,7 +336,7 @@ public class RoutesFragment extends BaseFragment {
    * route tours.
    * */
   private void loadNearbyAttractions(Location location) {
-    routeAttractionViewModel.fetchNearestAttractions(location, this, routeAttractionsResult -> this.onAttractionsLoaded(routeAttractionsResult));
+    routeAttractionViewModel.fetchNearestAttractions(location, getViewLifecycleOwner(), routeAttractionsResult -> this.onAttractionsLoaded(routeAttractionsResult));
   }
 
   public class SectionsPagerAdapter extends FragmentPagerAdapter {
