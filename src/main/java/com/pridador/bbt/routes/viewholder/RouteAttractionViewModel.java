@@ -39,16 +39,16 @@ public class RouteAttractionViewModel extends BaseViewModel<RouteAttractionMap> 
   }
 
   /**
-   * Hubs are read with a blocking call on the calling thread before the Single exists. Only the
-   * map building runs on the background scheduler. An error or empty stream gives an empty hub
-   * list, which gives an empty map.
+   * Hubs are read and the map is built on the background scheduler. An error or empty stream
+   * gives an empty hub list, which gives an empty map.
    */
   private void fetchAttractions(Location deviceLocation) {
     mCompositeDisposable.add(
-        createHubAttractionsSingle(deviceLocation, onboardDao.getData()
+        onboardDao.getData()
                 .map(data -> data.getCity().getHubs())
                 .onErrorReturnItem(Collections.emptyList())
-                .blockingFirst(new ArrayList<>()))
+                .first(new ArrayList<>())
+            .flatMap(hubs -> createHubAttractionsSingle(deviceLocation, hubs))
             .subscribeOn(scheduler.backgroundThread())
             .observeOn(scheduler.backgroundThread())
             .subscribe(this::postResult, this::postError));
