@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.IntentSender;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.view.LayoutInflater;
@@ -172,7 +173,8 @@ public class SplashActivity extends BaseActivity {
    */
   private void openLocationSettings() {
     if (locationDialog != null) locationDialog.dismiss();
-    Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
+    Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+    intent.setData(Uri.fromParts("package", getPackageName(), null));
     activityResultLauncher.launch(intent);
   }
 
@@ -210,7 +212,7 @@ public class SplashActivity extends BaseActivity {
   }
 
   void requestLocationPermission() {
-    Timber.i(this.getClass().getSimpleName(), "Requesting location permissions.");
+    Timber.i("Requesting location permissions.");
     permissionsChecker.startLocationPermissionRequest(this);
   }
 
@@ -247,8 +249,7 @@ public class SplashActivity extends BaseActivity {
     if (requestCode == 1) {
       switch (resultCode) {
         case RESULT_OK:
-          // location settings enabled.
-          checkPermissions();
+          // location settings enabled; checkPermissions has already run.
           break;
         case RESULT_CANCELED:
           // cancelled enabling location settings.
@@ -268,10 +269,10 @@ public class SplashActivity extends BaseActivity {
   @Override
   public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-    if (requestCode == permissionsChecker.getPermissionsRequestCode()) {
+    if (permissionsChecker != null && requestCode == permissionsChecker.getPermissionsRequestCode()) {
       // If user interaction was interrupted, the permission request is cancelled and grantResults is empty.
       if (grantResults.length <= 0) {
-        Timber.i(this.getClass().getSimpleName(), "User interaction was cancelled.");
+        Timber.i("User interaction was cancelled.");
       } else if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
         proceedToNextScreen();
         trackingHelper.logEvent(TrackingHelper.TrackingEvent.ACCEPTED_LOCATION_PERMISSION);

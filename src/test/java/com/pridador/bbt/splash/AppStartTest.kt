@@ -72,6 +72,7 @@ class AppStartTest {
                 shownTexts(dialog.window!!.decorView))
         dialog.findViewById<Button>(R.id.acknowledge_rationale_button).performClick()
         val settings: Intent = waitFor { shadowOf(splash).nextStartedActivity }
-        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.action)
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
+        assertEquals("package:" + splash.packageName, settings.dataString)
     }
 }
