@@ -52,11 +52,13 @@ class EmptyTicketsFragment : Fragment() {
             return
         }
         promotionContainer.visibility = View.VISIBLE
-        val fragment = HeroImageFragment.getInstance(offer)
-        childFragmentManager
-                .beginTransaction()
-                .add(R.id.promotion_container, fragment, "promotion")
-                .commit()
+        if (childFragmentManager.findFragmentByTag("promotion") == null) {
+            val fragment = HeroImageFragment.getInstance(offer)
+            childFragmentManager
+                    .beginTransaction()
+                    .add(R.id.promotion_container, fragment, "promotion")
+                    .commit()
+        }
 
         // Fades the container in from transparent to opaque over 500 ms.
         val showAnimation = AlphaAnimation(0f, 1f)
