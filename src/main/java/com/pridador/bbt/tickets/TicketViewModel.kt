@@ -384,9 +384,9 @@ class TicketViewModel(private val interactor: TicketInteractor,
         if (embeddedTicketData != null && embeddedTicketData.passengers.size == embeddedTicketData.quantity.size) {
             embeddedTicketData.passengers.forEachIndexed { index, type ->
                 if (type == PassengerType.FAMILY) {
-                    // Each FAMILY entry adds two adults and two children to the summary.
-                    passengerMap[PassengerType.ADULT] = (passengerMap[PassengerType.ADULT] ?: 0) + 2
-                    passengerMap[PassengerType.CHILD] = (passengerMap[PassengerType.CHILD] ?: 0) + 2
+                    // Each FAMILY unit adds two adults and two children to the summary.
+                    passengerMap[PassengerType.ADULT] = (passengerMap[PassengerType.ADULT] ?: 0) + 2 * embeddedTicketData.quantity[index].toInt()
+                    passengerMap[PassengerType.CHILD] = (passengerMap[PassengerType.CHILD] ?: 0) + 2 * embeddedTicketData.quantity[index].toInt()
                 } else {
                     passengerMap[type] = (passengerMap[type] ?: 0) + (embeddedTicketData.quantity[index].toInt())
                 }
