@@ -204,6 +204,7 @@ public class UAOfferWebViewFragment extends BaseFragment {
     }
 
     private void observeAttractionMessageId() {
+        attractionViewModel.getAttractionMessageId().removeObservers(this);
         attractionViewModel.getAttractionMessageId().observe(this, message -> {
             if (offerType.equalsIgnoreCase("post tour")) {
                 postTourListener.onOfferClicked(url);
@@ -226,9 +227,8 @@ public class UAOfferWebViewFragment extends BaseFragment {
             message = null;
         }
 
-        // url stays "" when there are no extras. If extras exist but hold no "url", requireNonNull
-        // throws NullPointerException.
-        if (message.getExtras() != null && Objects.requireNonNull(message.getExtras().get("url")).toString() != null) {
+        // url stays "" when there are no extras or the extras hold no "url".
+        if (message.getExtras() != null && message.getExtras().get("url") != null) {
             url = Objects.requireNonNull(message.getExtras().get("url")).toString();
             Timber.i("URL is: " + url);
         }
