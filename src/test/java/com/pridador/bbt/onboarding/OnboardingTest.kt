@@ -100,6 +100,13 @@ class OnboardingTest {
         return onboarding to waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
     }
 
+    @Test
+    fun anAttractionLinkWithoutANumberOpensOnboarding() {
+        firstStart()
+        open<ParseDeepLinkActivity>(Intent(Intent.ACTION_VIEW, Uri.parse("com.bbt://attraction/abc")))
+        assertEquals(OnboardingActivity::class.java.name, startedNext().component!!.className)
+    }
+
     private fun assertHomeWithTheTripStored() {
         assertEquals(HomeActivity::class.java.name, startedNext().component!!.className)
         val data = app.boxStore.boxFor(OnboardData::class.java).all.single()

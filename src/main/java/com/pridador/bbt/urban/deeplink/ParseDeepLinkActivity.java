@@ -47,7 +47,17 @@ public class ParseDeepLinkActivity extends Activity {
 
         // Links of any other type open nothing.
         if (deeplink.equals(DeepLink.ATTRACTION)) {
-            openAttraction(Integer.parseInt(name));
+            int attractionId;
+            try {
+                attractionId = Integer.parseInt(name);
+            } catch (NumberFormatException e) {
+                Timber.d("Unable to read attraction id %s", name);
+                startActivity(onboardComplete ? HomeActivity.getIntent(this)
+                        : OnboardingActivity.getIntent(this));
+                finish();
+                return;
+            }
+            openAttraction(attractionId);
         } else if (deeplink.equals(DeepLink.POST_TOUR)) {
             openPostTour(name);
         }
@@ -75,6 +85,7 @@ public class ParseDeepLinkActivity extends Activity {
                 handleUri(getIntent().getData());
             }
         }
+        finish();
     }
 
     protected int getLayout() {
@@ -116,5 +127,6 @@ public class ParseDeepLinkActivity extends Activity {
 
     private void openPostTour(String id) {
         startActivity(PostTourActivity.getIntent(this));
+        finish();
     }
 }
