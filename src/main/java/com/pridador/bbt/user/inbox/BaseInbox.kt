@@ -69,7 +69,7 @@ abstract class BaseInbox<T>(protected val inboxInteractor: InboxInteractor,
 
     protected fun messages(): Observable<List<T>> {
         return currentInbox.toObservable().doOnNext { Log.d("inbox", "Current inbox ${it.items.size}") }
-            .concatWith(inboxUpdateObservable.flatMapMaybe { currentInbox })
+            .concatWith(inboxUpdateObservable.map { ListEvent(ListEvent.Type.INIT, 0, items) })
             .map { it.items.toList() }
     }
 }
