@@ -81,7 +81,7 @@ constructor(
                         // A local copy lets the null check smart-cast the property.
                         val rebookingUuid = it.rebookingUuid
                         if (rebookingUuid != null) {
-                            updateRebookedBookings(rebookingUuid, it.supplierReference, verification)
+                            updateRebookedBookings(rebookingUuid, it.supplierReference, it.verification)
                                 .flatMapCompletable { result ->
                                     if (result) {
                                         // Stored records for that supplierReference are removed
