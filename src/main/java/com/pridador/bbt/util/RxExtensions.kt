@@ -122,22 +122,22 @@ fun <T1, T2, R> Observable<T1>.withLatestAwaitFirst(source2: Observable<T2>, com
     // Nothing is emitted until both sources have emitted. After that, only emissions from this
     // stream produce output.
     return publish { s1 ->
-        source2.publish { s2 ->
+        source2.replay({ s2 ->
             Observable.combineLatest(s1, s2, combiner)
                 .firstElement().toObservable() // wait for first emission
                 .concatWith(s1.withLatestFrom(s2, combiner))
-        }
+        }, 1)
     }
 }
 
 fun <T1, T2, T3, R> Observable<T1>.withLatestAwaitFirst(source2: Observable<T2>, source3: Observable<T3>, combiner: Function3<T1, T2, T3, R>): Observable<R> {
     return publish { s1 ->
-        source2.publish { s2 ->
-            source3.publish { s3 ->
+        source2.replay({ s2 ->
+            source3.replay({ s3 ->
                 Observable.combineLatest(s1, s2, s3, combiner)
                     .firstElement().toObservable() // wait for first emission
                     .concatWith(s1.withLatestFrom(s2, s3, combiner))
-            }
-        }
+            }, 1)
+        }, 1)
     }
 }
