@@ -38,6 +38,10 @@ public class TextUtils {
                 subString = text.substring(0, 21) + "... ";
             }
         }
+        // Nothing was cut, so the whole text is shown without an ellipsis or read-more.
+        if (subString.equals(text + "... ")) {
+            return new SpannableStringBuilder(text);
+        }
         // subString is either empty or at least 25 characters long, so this effectively checks
         // whether the text was cut.
         if (subString.length() > 10) {
