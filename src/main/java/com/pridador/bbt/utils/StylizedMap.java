@@ -60,6 +60,7 @@ public class StylizedMap extends SubsamplingScaleImageView
 	public StylizedMap(Context context) {
 		super(context);
 		this.setMinimumTileDpi(240);
+		initialise();
 	}
 	
 	public StylizedMap(Context context, AttributeSet attr) {
