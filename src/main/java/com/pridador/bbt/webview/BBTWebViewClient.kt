@@ -20,9 +20,10 @@ class BBTWebViewClient(
 
     private var username: String? = null
     private var password: String? = null
+    private var credentialsHost: String? = null
     private var credentialsDialog: CredentialsDialog? = null
 
-    private fun showCredentialsDialog(view: WebView) {
+    private fun showCredentialsDialog(view: WebView, dialogHost: String?) {
 
         // Only one credentials dialog may be open at a time, so repeated 401s while it is showing
         // are ignored.
@@ -31,6 +32,7 @@ class BBTWebViewClient(
         credentialsDialog = CredentialsDialog().setOnCredentialsListener { credentials ->
             this.username = credentials.username
             this.password = credentials.password
+            this.credentialsHost = dialogHost
             // Reloading makes the page request again, so the auth callback can answer with the new
             // pair.
             view.reload()
@@ -64,9 +66,9 @@ class BBTWebViewClient(
         realm: String?
     ) {
 
-        // Credentials the user typed take priority over the build-config pair. Either one being
-        // non-null is enough to proceed.
-        if (username != null || password != null) {
+        // Credentials the user typed take priority over the build-config pair for the host they were
+        // entered for. Either one being non-null is enough to proceed.
+        if ((username != null || password != null) && host != null && host == credentialsHost) {
             handler?.proceed(username, password)
         } else if (host == URI.create("https://www.sightseeing.example").host && BuildConfig.BBT_WEBSITE_CREDS_USER != null && BuildConfig.BBT_WEBSITE_CREDS_PASS != null) {
             handler?.proceed(BuildConfig.BBT_WEBSITE_CREDS_USER, BuildConfig.BBT_WEBSITE_CREDS_PASS)
@@ -84,7 +86,7 @@ class BBTWebViewClient(
 
         // Only a 401 for the main page prompts. A 401 on a sub-resource shows no dialog.
         if (request!!.isForMainFrame && errorResponse!!.statusCode == 401) {
-            showCredentialsDialog(view)
+            showCredentialsDialog(view, request.url.host)
         }
 
     }
