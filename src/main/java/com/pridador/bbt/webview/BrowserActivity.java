@@ -139,7 +139,9 @@ public class BrowserActivity extends BaseActivity implements WebViewNavigationBu
 
     public static Intent getHeroNavLinkIntent(Activity activity, String heroNavLink) {
         String url = heroNavLink;
-        if(!url.contains("https://")) {
+        if (url.startsWith("http://")) {
+            url = "https://" + url.substring("http://".length());
+        } else if(!url.contains("https://")) {
             url = "https://" + heroNavLink;
         }
         Intent it = getUrlIntent(activity, url);
