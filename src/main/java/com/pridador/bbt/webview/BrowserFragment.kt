@@ -150,7 +150,7 @@ class BrowserFragment : BaseFragment() {
             val browserFragment = BrowserFragment()
             // The argument keys are instance fields, so they are read through the new instance.
             val args = bundleOf(
-                browserFragment.titleArgKey to browserFragment.getString(R.string.default_browser_name),
+                browserFragment.titleArgKey to BBTApplication.getInstance().getString(R.string.default_browser_name),
                 browserFragment.urlArgKey to buyUrl
             )
             browserFragment.arguments = args
