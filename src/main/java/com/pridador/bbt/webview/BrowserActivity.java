@@ -200,7 +200,8 @@ public class BrowserActivity extends BaseActivity implements WebViewNavigationBu
     }
 
     private void logPurchase(BusTicketReceipt receipt) {
-        Timber.d("Purchased %d Tickets for %s, booking ref %s, startDate %s ", receipt.getTickets().size(),
+        Timber.d("Purchased %d Tickets for %s, booking ref %s, startDate %s ",
+                receipt.getTickets() == null ? 0 : receipt.getTickets().size(),
                 receipt.getCityName(), receipt.getBookingref(), receipt.getDate());
     }
 

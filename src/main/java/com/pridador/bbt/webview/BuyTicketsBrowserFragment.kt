@@ -155,7 +155,7 @@ class BuyTicketsBrowserFragment : BaseFragment() {
     private fun logReceipt(busTicketReceipt: BusTicketReceipt) {
         Timber.d(
             "Purchased %d Tickets for %s, booking ref %s, startDate %s ",
-            busTicketReceipt.tickets.size,
+            busTicketReceipt.tickets?.size ?: 0,
             busTicketReceipt.cityName,
             busTicketReceipt.bookingref,
             busTicketReceipt.date
@@ -173,7 +173,7 @@ class BuyTicketsBrowserFragment : BaseFragment() {
         fun newBuyInstance(cityId: String, buyUrl: String): Fragment = BuyTicketsBrowserFragment().apply {
             arguments = bundleOf(
                 buyFlagArg to true,
-                webTitleArg to getString(R.string.default_browser_name),
+                webTitleArg to BBTApplication.getInstance().getString(R.string.default_browser_name),
                 webUrlArg to buyUrl
             )
         }

@@ -50,5 +50,10 @@ class BuyTicketsBrowserFragmentTest {
 
         assertEquals(OffsetDateTime.parse(date).toInstant().toEpochMilli(), app.boxStore.boxFor(OnboardData::class.java).all.single().startDateInMs)
         assertTrue(hits().contains("event:purchase_success{city=london}"))
+
+        // A receipt without tickets still stores its date
+        val later = "2030-06-01T10:00:00+01:00"
+        thread { bridge.javaClass.getMethod("postMessage", String::class.java).invoke(bridge, """{"bookingref": "LDN1", "cityName": "London", "date": "$later"}""") }.join()
+        assertEquals(OffsetDateTime.parse(later).toInstant().toEpochMilli(), app.boxStore.boxFor(OnboardData::class.java).all.single().startDateInMs)
     }
 }
