@@ -111,7 +111,7 @@ public class HomeActivity extends BaseActivity {
    * this subscription.
    */
   private Disposable subscribeDataRefresh() {
-    return viewModel.I()
+    return viewModel.hasStoredHubs()
         .filter(HomeActivity::isFalse)
         .flatMapMaybe(this::waitForOnlineCity)
         .flatMapCompletable(this::startDataUpdateCompletable)
@@ -334,7 +334,7 @@ public class HomeActivity extends BaseActivity {
   }
 
   private void buyTicketsForCity(ICity city) {
-    viewModel.o0(city.getCityId());
+    viewModel.onBuyTicketsOpened(city.getCityId());
     startActivity(BrowserActivity.getBuyIntent(this, city));
   }
 
@@ -375,7 +375,7 @@ public class HomeActivity extends BaseActivity {
   }
 
   public void onAboutSelected() {
-    viewModel.k0();
+    viewModel.onAboutOpened();
     startActivity(BrowserActivity.getAboutIntent(this));
   }
 
@@ -393,12 +393,12 @@ public class HomeActivity extends BaseActivity {
   }
 
   public void onChangeCitySelected() {
-    viewModel.l0();
+    viewModel.onSwitchCity();
     restartForChangeCity();
   }
 
   public void onContactUsSelected() {
-    viewModel.m0();
+    viewModel.onContactUsOpened();
     subscriptions.add(
         viewModel.currentCityStream().firstElement().subscribe(this::openContactUs, HomeActivity::ignoreError)
     );
@@ -485,12 +485,12 @@ public class HomeActivity extends BaseActivity {
   public void onStart() {
     super.onStart();
     // Everything subscribed here is cleared in onStop, so each start subscribes again.
-    // withLatestFrom drops u0() emissions until currentCityStream() has emitted at least once.
+    // withLatestFrom drops buyTicketsRequests() emissions until currentCityStream() has emitted at least once.
     subscriptions.addAll(
         subscribeDataRefresh(),
         viewModel.showTicketDetails()
             .subscribe(this::openTicketDetails),
-        viewModel.u0()
+        viewModel.buyTicketsRequests()
             .withLatestFrom(viewModel.currentCityStream(), android.util.Pair::new)
             .subscribe(this::openBuyTicketsForCity),
 

@@ -568,7 +568,7 @@ public class HomeViewModel extends BaseViewModel implements TicketHomeScreenView
      * Whether the current city's stops are stored. False means its data still has to be
      * downloaded.
      */
-    public Observable<Boolean> I() {
+    public Observable<Boolean> hasStoredHubs() {
         return hubDao.all()
                 .map(hubs -> !hubs.isEmpty())
                 .distinctUntilChanged()
@@ -578,7 +578,7 @@ public class HomeViewModel extends BaseViewModel implements TicketHomeScreenView
     /**
      * Buy-tickets taps, from the buy button, the menu or the hero image.
      */
-    public Observable<Boolean> u0() {
+    public Observable<Boolean> buyTicketsRequests() {
         return buyTicketsSubject
                 .mergeWith(heroBuySubject.map(url -> true))
                 .observeOn(AndroidSchedulers.mainThread());
@@ -591,7 +591,7 @@ public class HomeViewModel extends BaseViewModel implements TicketHomeScreenView
     /**
      * The buy page of the city opens.
      */
-    public void o0(String cityId) {
+    public void onBuyTicketsOpened(String cityId) {
         trackingHelper.logBundleEvent(TrackingHelper.TrackingEvent.VIEW_BUY_TICKETS,
                 new Pair<>(TrackingHelper.BundleEvent.CITY_ID, cityId));
     }
@@ -599,21 +599,21 @@ public class HomeViewModel extends BaseViewModel implements TicketHomeScreenView
     /**
      * The about page opens.
      */
-    public void k0() {
+    public void onAboutOpened() {
         trackingHelper.logEvent(TrackingHelper.TrackingEvent.MANAGE_ABOUT);
     }
 
     /**
      * The user switches city.
      */
-    public void l0() {
+    public void onSwitchCity() {
         trackingHelper.logEvent(TrackingHelper.TrackingEvent.MANAGE_SWITCH_CITY);
     }
 
     /**
      * The FAQ or contact page opens.
      */
-    public void m0() {
+    public void onContactUsOpened() {
         trackingHelper.logEvent(TrackingHelper.TrackingEvent.MANAGE_FAQS);
     }
 
