@@ -158,7 +158,7 @@ public class BBTApplication extends XPApplication {
         // AttractionCategoryType.toString, can reach the application.
         instance = this;
 
-        // The store must exist before clearOrphanedRecords, loadCities2 and setCrashlyticsCityKey
+        // The store must exist before clearOrphanedRecords, loadCities and setCrashlyticsCityKey
         // read it.
         initBoxStore();
 
@@ -179,7 +179,7 @@ public class BBTApplication extends XPApplication {
         Timber.d("Timber logging up and running");
 
         AndroidThreeTen.init(this);
-        loadCities2();
+        loadCities();
         connectGoogleApi();
         // Until this line, getComponent returns null and getMapComponent cannot build.
         applicationComponent = createApplicationComponent(new ApiModule(this));
@@ -191,7 +191,7 @@ public class BBTApplication extends XPApplication {
         boxStore = MyObjectBox.builder().androidContext(this).build();
     }
 
-    private void loadCities2() {
+    private void loadCities() {
         CityDBLoader cityDBLoader = new CityDBLoader();
         cityDBLoader.loadCities(this);
     }

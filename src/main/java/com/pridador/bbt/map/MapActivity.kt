@@ -354,9 +354,9 @@ class MapActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnMarkerClickL
             bottomSheet.collapse()
             if (it.second.hasError) {
                 // Direction errors only collapse the sheet, as above, and draw nothing.
-                showDirectionError2()
+                showDirectionError()
             } else {
-                showDirections2(it.first, it.second)
+                showDirections(it.first, it.second)
             }
         }
     }
@@ -380,7 +380,7 @@ class MapActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnMarkerClickL
     private fun observeTutorial(): Disposable {
         return viewModel.showTutorial.subscribe {
             bottomSheet.hide()
-            showTutorial2(it)
+            showTutorial(it)
         }
     }
 
@@ -397,11 +397,11 @@ class MapActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnMarkerClickL
         return subscriptions
     }
 
-    private fun showDirectionError2() {
+    private fun showDirectionError() {
         // Direction errors are not shown to the user
     }
 
-    private fun showDirections2(
+    private fun showDirections(
         googleMap: GoogleMap,
         directionsResult: MapViewModel.DirectionResult
     ) {
@@ -558,7 +558,7 @@ class MapActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnMarkerClickL
         }
     }
 
-    private fun showTutorial2(city: ICity) {
+    private fun showTutorial(city: ICity) {
         // Only shown from GONE, so a request during a slide-out (view still VISIBLE) is skipped.
         if (tutorial_view.visibility == View.GONE) {
             val slide = AnimationUtils.loadAnimation(this, R.anim.slide_in_bottom)

@@ -104,7 +104,7 @@ public class SplashActivity extends BaseActivity {
     onboardData = onboardDao.getData().onErrorResumeNext(Observable.empty()).blockingFirst(null);
     if (onboardData != null) {
       onboardComplete = onboardData.isOnboardComplete();
-      checkLocationSettings2();
+      checkLocationSettings();
     }
     checkPermissions();
   }
@@ -198,7 +198,7 @@ public class SplashActivity extends BaseActivity {
     acknowledge.setOnClickListener(this::onRationaleAcknowledged);
   }
 
-  void checkLocationSettings2() {
+  void checkLocationSettings() {
     // High accuracy with intervals of 30 s and 3 s. It only describes what the settings check must
     // allow.
     LocationRequest locationRequest = new LocationRequest();
@@ -253,7 +253,7 @@ public class SplashActivity extends BaseActivity {
           break;
         case RESULT_CANCELED:
           // cancelled enabling location settings.
-          checkLocationSettings2();
+          checkLocationSettings();
           break;
       }
     }

@@ -42,7 +42,7 @@ class TicketsActivity : AppCompatActivity(), EmptyTicketsFragment.TicketComponen
         private const val FRAGMENT_TICKET_WALLET = "fragment_ticket_wallet"
 
         private fun onShowEmptyScreen(activity: TicketsActivity, unit: Unit) {
-            activity.popBackStack2()
+            activity.popBackStack()
         }
 
         private fun onShowEmptyTicketWallet(activity: TicketsActivity, unit: Unit) {
@@ -58,7 +58,7 @@ class TicketsActivity : AppCompatActivity(), EmptyTicketsFragment.TicketComponen
         }
 
         private fun onShowTicketWallet(activity: TicketsActivity, unit: Unit) {
-            activity.showTicketWallet2()
+            activity.showTicketWallet()
         }
 
         /**
@@ -70,7 +70,7 @@ class TicketsActivity : AppCompatActivity(), EmptyTicketsFragment.TicketComponen
         }
     }
 
-    private fun popBackStack2() {
+    private fun popBackStack() {
         // A null name with INCLUSIVE pops every entry on the back stack.
         supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }
@@ -130,7 +130,7 @@ class TicketsActivity : AppCompatActivity(), EmptyTicketsFragment.TicketComponen
         }
     }
 
-    private fun showTicketWallet2() {
+    private fun showTicketWallet() {
         showFragment(FRAGMENT_TICKET_WALLET)
     }
 

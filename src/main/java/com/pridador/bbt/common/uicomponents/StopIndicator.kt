@@ -91,7 +91,7 @@ private fun drawRouteOnBitmap(
     bitmap: Bitmap,
     number: Int,
     pinColours: List<Int>,
-    drawNumber2: Boolean,
+    drawNumber: Boolean,
     context: Context
 ): Bitmap {
     val canvas = Canvas(bitmap)
@@ -108,7 +108,7 @@ private fun drawRouteOnBitmap(
         pinColours,
         font
     )
-    routeDrawable.drawText = drawNumber2
+    routeDrawable.drawText = drawNumber
     // A new Canvas clips to the whole bitmap, so the route is sized to cover the full pin.
     routeDrawable.bounds = canvas.clipBounds
     routeDrawable.draw(canvas)
