@@ -13,6 +13,7 @@ import com.facebook.react.common.ReleaseLevel
 import com.facebook.react.common.assets.ReactFontManager
 import com.facebook.react.defaults.DefaultNewArchitectureEntryPoint
 import com.moengage.core.DataCenter
+import com.moengage.core.LogLevel
 import com.moengage.core.MoESdkStateHelper
 import com.moengage.core.MoEngage
 import com.moengage.core.config.LogConfig
@@ -82,7 +83,7 @@ class MainApplication : Application(), ReactApplication {
     val builder = MoEngage.Builder(
       this, "YOUR_MOENGAGE_APP_ID", DataCenter.DATA_CENTER_2
     )
-      .configureLogs(LogConfig(5))
+      .configureLogs(LogConfig(LogLevel.VERBOSE))
       .configureMoEngageEnvironment(MoEngageEnvironmentConfig(environment))
       .configureTrackingOptOut(TrackingOptOutConfig(false, false))
       .configureNotificationMetaData(

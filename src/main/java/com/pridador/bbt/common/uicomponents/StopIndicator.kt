@@ -83,7 +83,7 @@ private fun createStopBitmap(
         drawNumber,
         context
     )
-    return newBitmap!!
+    return newBitmap
 }
 
 

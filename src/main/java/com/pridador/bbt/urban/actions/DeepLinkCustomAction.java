@@ -24,9 +24,9 @@ public class DeepLinkCustomAction extends Action {
     public boolean acceptsArguments(@NonNull ActionArguments arguments) {
         // only these Airship situations may run the deep link
         switch (arguments.getSituation()) {
-            case 2:
+            case SITUATION_PUSH_OPENED:
             case 3:
-            case 0:
+            case SITUATION_MANUAL_INVOCATION:
             case 4:
             case 6:
                 break;
