@@ -108,7 +108,7 @@ class AttractionsTest {
 
         compose.onNodeWithText("View on map").performClick()
         val nav = (shell.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_base_bottom_nav) as NavHostFragment).navController
-        // Task by task, up to the navigation: the explorer's own start is the map's (issue 9).
+        // Task by task, up to the navigation: the explorer's own start is the map's.
         val main = shadowOf(Looper.getMainLooper())
         val end = System.currentTimeMillis() + 10_000
         while (nav.currentDestination?.id != R.id.city_explorer_screen && System.currentTimeMillis() < end) {
