@@ -1,1 +1,0 @@
-package com.pridador.bbt.location
