@@ -26,7 +26,7 @@ public final class UA {
     /**
      * The application context Airship was started with.
      */
-    public static Context getContent() {
+    public static Context getContext() {
         return UAirship.getApplicationContext();
     }
 

@@ -47,8 +47,8 @@ fun AddBookingsScreen(
 
     // Each flag controls one dialog. Because of the if/else below, the reference dialog takes
     // precedence if both flags are true.
-    val showAlertDialog = remember { mutableStateOf(false) }
-    val showAlertDialog2 = remember { mutableStateOf(false) }
+    val showReferenceHelp = remember { mutableStateOf(false) }
+    val showLastNameHelp = remember { mutableStateOf(false) }
 
     // The error flag and its message are kept separately. The message is only overwritten when the
     // flag is set, so an old message can remain while the flag is false.
@@ -71,10 +71,10 @@ fun AddBookingsScreen(
     ) {
 
         // both dialogs cant be shown
-        if (showAlertDialog.value) {
+        if (showReferenceHelp.value) {
             BookingsAlertDialog(
                 onDismiss = {
-                    showAlertDialog.value = false
+                    showReferenceHelp.value = false
                 },
                 onUriClick = onHyperlinkClick,
                 content = {
@@ -85,10 +85,10 @@ fun AddBookingsScreen(
                     )
                 }
             )
-        } else if (showAlertDialog2.value) {
+        } else if (showLastNameHelp.value) {
             BookingsAlertDialog(
                 onDismiss = {
-                    showAlertDialog2.value = false
+                    showLastNameHelp.value = false
                 },
                 onUriClick = onHyperlinkClick,
                 content = {
@@ -123,7 +123,7 @@ fun AddBookingsScreen(
                 }
             },
             onHyperlinkClick = {
-                showAlertDialog.value = true
+                showReferenceHelp.value = true
             }
         )
 
@@ -139,7 +139,7 @@ fun AddBookingsScreen(
                 lastName = it
             },
             onHyperlinkClick = {
-                showAlertDialog2.value = true
+                showLastNameHelp.value = true
             }
         )
 

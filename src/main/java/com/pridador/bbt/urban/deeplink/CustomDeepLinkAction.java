@@ -38,8 +38,8 @@ public class CustomDeepLinkAction extends Action {
     }
 
     private void startPostTourActivity() {
-        Intent intent = PostTourActivity.getIntent(UA.getContent());
-        UA.getContent().startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        Intent intent = PostTourActivity.getIntent(UA.getContext());
+        UA.getContext().startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     /**
@@ -111,7 +111,7 @@ public class CustomDeepLinkAction extends Action {
             return;
         }
 
-        Intent intent = AttractionDetailActivity.getIntent(UA.getContent(), attraction);
-        UA.getContent().startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        Intent intent = AttractionDetailActivity.getIntent(UA.getContext(), attraction);
+        UA.getContext().startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 }
