@@ -20,7 +20,7 @@ class HeaderClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public void doClick(View p0) {
-        target.onCityHeaderImageClicked(p0);
+    public void doClick(View view) {
+        target.onCityHeaderImageClicked(view);
     }
 }
