@@ -485,7 +485,8 @@ public class HomeActivity extends BaseActivity {
   public void onStart() {
     super.onStart();
     // Everything subscribed here is cleared in onStop, so each start subscribes again.
-    // withLatestFrom drops buyTicketsRequests() emissions until currentCityStream() has emitted at least once.
+    // withLatestFrom drops buyTicketsRequests() emissions until currentCityStream() has emitted at
+    // least once.
     subscriptions.addAll(
         subscribeDataRefresh(),
         viewModel.showTicketDetails()

@@ -60,8 +60,10 @@ class AttractionFragment : RxFragment() {
                                         .fit()
                                         .into(binding?.ivImage)
                             } else {
-                                binding?.ivImage?.let { PicassoInitializer.get().cancelRequest(it) }
-                                binding?.ivImage?.setImageDrawable(null)
+                                binding?.ivImage?.let {
+                                    PicassoInitializer.get().cancelRequest(it)
+                                    it.setImageDrawable(null)
+                                }
                             }
 
                             // Listeners capture this emission's attraction and are reset on every

@@ -66,8 +66,8 @@ class BBTWebViewClient(
         realm: String?
     ) {
 
-        // Credentials the user typed take priority over the build-config pair for the host they were
-        // entered for. Either one being non-null is enough to proceed.
+        // Credentials the user typed take priority over the build-config pair, for the host they
+        // were entered for. Either one being non-null is enough to proceed.
         if ((username != null || password != null) && host != null && host == credentialsHost) {
             handler?.proceed(username, password)
         } else if (host == URI.create("https://www.sightseeing.example").host && BuildConfig.BBT_WEBSITE_CREDS_USER != null && BuildConfig.BBT_WEBSITE_CREDS_PASS != null) {

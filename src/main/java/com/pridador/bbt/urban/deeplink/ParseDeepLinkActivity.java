@@ -54,7 +54,6 @@ public class ParseDeepLinkActivity extends Activity {
                 Timber.d("Unable to read attraction id %s", name);
                 startActivity(onboardComplete ? HomeActivity.getIntent(this)
                         : OnboardingActivity.getIntent(this));
-                finish();
                 return;
             }
             openAttraction(attractionId);
@@ -127,6 +126,5 @@ public class ParseDeepLinkActivity extends Activity {
 
     private void openPostTour(String id) {
         startActivity(PostTourActivity.getIntent(this));
-        finish();
     }
 }
