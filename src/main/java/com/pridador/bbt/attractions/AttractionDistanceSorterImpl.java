@@ -20,7 +20,7 @@ public class AttractionDistanceSorterImpl implements AttractionDistanceSorter {
 	private List<IAttraction> attractions;
 
 	private IScheduler scheduler;
-	private Double hubWalkingDistance;
+	private double hubWalkingDistance;
 
     public AttractionDistanceSorterImpl(OnboardDao onboardDao,
                                         IScheduler scheduler) {
