@@ -14,29 +14,33 @@ public final class TicketApiRetrofitFactory_Factory
 
   private final Provider<String> fallbackUrlProvider;
 
+  private final Provider<String> fallbackUrl2Provider;
+
   public TicketApiRetrofitFactory_Factory(Provider<String> baseUrlProvider,
-      Provider<String> fallbackUrlProvider) {
+      Provider<String> fallbackUrlProvider, Provider<String> fallbackUrl2Provider) {
     this.baseUrlProvider = baseUrlProvider;
     this.fallbackUrlProvider = fallbackUrlProvider;
+    this.fallbackUrl2Provider = fallbackUrl2Provider;
   }
 
   @Override
   public TicketApiRetrofitFactory get() {
-    return provideInstance(baseUrlProvider, fallbackUrlProvider);
+    return provideInstance(baseUrlProvider, fallbackUrlProvider, fallbackUrl2Provider);
   }
 
   public static TicketApiRetrofitFactory_Factory create(Provider<String> baseUrlProvider,
-      Provider<String> fallbackUrlProvider) {
-    return new TicketApiRetrofitFactory_Factory(baseUrlProvider, fallbackUrlProvider);
+      Provider<String> fallbackUrlProvider, Provider<String> fallbackUrl2Provider) {
+    return new TicketApiRetrofitFactory_Factory(baseUrlProvider, fallbackUrlProvider,
+        fallbackUrl2Provider);
   }
 
   public static TicketApiRetrofitFactory provideInstance(Provider<String> baseUrlProvider,
-      Provider<String> fallbackUrlProvider) {
-    return new TicketApiRetrofitFactory(baseUrlProvider.get(), fallbackUrlProvider.get(), fallbackUrlProvider.get());
+      Provider<String> fallbackUrlProvider, Provider<String> fallbackUrl2Provider) {
+    return new TicketApiRetrofitFactory(baseUrlProvider.get(), fallbackUrlProvider.get(), fallbackUrl2Provider.get());
   }
 
   /**
-   * Takes the URLs directly, so two different fallback URLs can be given without providers.
+   * Takes the URLs directly, without providers.
    */
   public static TicketApiRetrofitFactory newTicketApiRetrofitFactory(String baseUrl,
       String fallbackUrl1, String fallbackUrl2) {
