@@ -61,7 +61,7 @@ class RealmTicketDao {
      * Deletes a ticket
      */
     fun deleteTicket(id: Int): Completable {
-        return Completable.create(DeleteTicketEmitter())
+        return Completable.create(DeleteTicketEmitter(id)).doOnComplete(EmitTicketsAfterDelete(this))
     }
 
     /**
