@@ -224,7 +224,7 @@ public class Attraction extends RealmObject implements IAttraction, LatLngItem {
 
     @Override
     public long getTourId() {
-        return this.tourId;
+        return this.tourId == null ? -1 : this.tourId;
     }
 
     @NotNull
