@@ -57,10 +57,10 @@ public class OnboardingHighlightsScreen extends BaseFragment {
 
   private void updateCityName() {
 
-    // A name stored in cityRepo wins. The highlights image is only changed in the fallback branch,
-    // so with a stored name the layout's default image stays.
+    // A name stored in cityRepo wins.
     if (cityRepo != null && cityRepo.getStoredEntity().getName() != null) {
       this.cityName = cityRepo.getStoredEntity().getName();
+      highlightsImage.setImageResource(Cities.getCity(cityName).getHighlightsListResId());
 
     } else if (onboardEntity != null && onboardEntity.getCity().getName() != null) {
       this.cityName = onboardEntity.getCity().getName();
