@@ -2,7 +2,7 @@ package com.pridador.bbt.attractions;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -22,7 +22,7 @@ public class AttractionListFragment_ViewBinding implements Unbinder {
     public AttractionListFragment_ViewBinding(AttractionListFragment target, View source) {
         this.target = target;
 
-        target.attractionsList = Utils.findRequiredViewAsType(source, R.id.attractions_list_view, "field 'attractionsList'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.attractions_list_view, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override
@@ -34,7 +34,7 @@ public class AttractionListFragment_ViewBinding implements Unbinder {
         this.target = null;
 
         // Frees the fragment's reference to the list view.
-        target.attractionsList = null;
+        target.recyclerView = null;
 
     }
 }
