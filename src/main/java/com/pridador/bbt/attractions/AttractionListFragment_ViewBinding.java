@@ -2,8 +2,9 @@ package com.pridador.bbt.attractions;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
-import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
